@@ -4,6 +4,7 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -16,6 +17,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 /**
  * Static helpers for a household's pets. Covers the fixed option lists, id allocation, JSON
  * writing and reading, and date and time rules. The class is abstract and has only static members,
@@ -26,7 +38,7 @@ public abstract class PetData {
     public static final List<String> sexOptions;
     public static final List<CareKind> careKinds;
     public static final List<SpeciesOption> rotaKinds;
-    public static final vk1 inviteCodePattern;
+    public static final Regex inviteCodePattern;
 
     public static final String kindEmoji(String str) {
         // A null key throws here instead of reaching the fallback.
@@ -51,7 +63,7 @@ public abstract class PetData {
     }
 
     public static final List<Pet> sorted(ArrayList<Pet> list) {
-        return go.A0(list, cq.u(new DateOrder((byte) 29), new FieldOrder((byte) 0), new FieldOrder((byte) 2),
+        return CollectionsKt.sortedWith(list, ComparisonsKt.compareBy(new DateOrder((byte) 29), new FieldOrder((byte) 0), new FieldOrder((byte) 2),
                 new FieldOrder((byte) 3)));
     }
 
@@ -59,13 +71,13 @@ public abstract class PetData {
      * Returns a new household in which every pet with this id is replaced by block's result. Order
      * is kept and other pets are unchanged. With no matching id, the new list holds the same pets.
      */
-    public static final Household updatePet(Household household, int petId, he0 block) {
+    public static final Household updatePet(Household household, int petId, Function1 block) {
         Iterable pets = household.pets;
-        ArrayList updated = new ArrayList<>(ho.D(pets, 10));
+        ArrayList updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pets, 10));
         Iterator iterator = pets.iterator();
         while (iterator.hasNext()) {
             Pet pet = (Pet) iterator.next();
-            updated.add(pet.id == petId ? (Pet) block.g(pet) : pet);
+            updated.add(pet.id == petId ? (Pet) block.invoke(pet) : pet);
         }
         return Household.withPets(household, updated);
     }
@@ -77,44 +89,44 @@ public abstract class PetData {
         Iterator iterator = pets.iterator();
         while (iterator.hasNext()) {
             Pet p = (Pet) iterator.next();
-            List petIds = ho.K(p.id);
+            List petIds = CollectionsKt.listOf(p.id);
             Iterable care = p.care;
-            ArrayList careIds = new ArrayList<>(ho.D(care, 10));
+            ArrayList careIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(care, 10));
             Iterator iterator2 = care.iterator();
             while (iterator2.hasNext()) {
                 CareTask it = (CareTask) iterator2.next();
                 careIds.add(Integer.valueOf(it.id));
             }
-            ArrayList withCare = go.x0(petIds, careIds);
+            List withCare = CollectionsKt.plus(petIds, careIds);
             Iterable history = p.history;
-            ArrayList historyIds = new ArrayList<>(ho.D(history, 10));
+            ArrayList historyIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(history, 10));
             Iterator iterator3 = history.iterator();
             while (iterator3.hasNext()) {
                 CareRecord it2 = (CareRecord) iterator3.next();
                 historyIds.add(Integer.valueOf(it2.id));
             }
-            ArrayList withHistory = go.x0(withCare, historyIds);
+            List withHistory = CollectionsKt.plus(withCare, historyIds);
             Iterable rota = p.rota;
-            ArrayList rotaIds = new ArrayList<>(ho.D(rota, 10));
+            ArrayList rotaIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rota, 10));
             Iterator iterator4 = rota.iterator();
             while (iterator4.hasNext()) {
                 RotaTask it3 = (RotaTask) iterator4.next();
                 rotaIds.add(Integer.valueOf(it3.id));
             }
-            ArrayList withRota = go.x0(withHistory, rotaIds);
+            List withRota = CollectionsKt.plus(withHistory, rotaIds);
             Iterable weights = p.weights;
-            ArrayList weightIds = new ArrayList<>(ho.D(weights, 10));
+            ArrayList weightIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(weights, 10));
             Iterator iterator5 = weights.iterator();
             while (iterator5.hasNext()) {
-                WeightEntry it4 = (WeightEntry) iterator5.next();
-                weightIds.add(Integer.valueOf(it4.entryId));
+                Weight it4 = (Weight) iterator5.next();
+                weightIds.add(Integer.valueOf(it4.id));
             }
             // Ids from pets, care tasks, history records, rota tasks and weight entries are
             // pooled, so one counter serves all of them. Ticks are left out because they carry
             // only a taskId and no id of their own.
-            lo.h0(allIds, go.x0(withRota, weightIds));
+            CollectionsKt.addAll(allIds, CollectionsKt.plus(withRota, weightIds));
         }
-        Integer num = (Integer) go.v0(allIds);
+        Integer num = (Integer) allIds.stream().max(Comparator.naturalOrder()).orElse(null);
         // When no ids are found, for example with no pets at all, the count starts from 0 and the
         // first id handed out is 1.
         int nextId = num != null ? num.intValue() : 0;
@@ -131,7 +143,7 @@ public abstract class PetData {
         // The "format" number is written as 1. The reading side never checks it.
         JSONObject root = new JSONObject().put("format", 1).put("userId", household.userId);
         Iterable pets = household.pets;
-        ArrayList petList = new ArrayList<>(ho.D(pets, 10));
+        ArrayList petList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pets, 10));
         Iterator iterator = pets.iterator();
         while (iterator.hasNext()) {
             Pet pet = (Pet) iterator.next();
@@ -143,7 +155,7 @@ public abstract class PetData {
             LocalDate until = pet.until;
             JSONObject withUntil = details.put("until", toJsonValue(until != null ? until.toString() : null));
             Iterable members = pet.members;
-            ArrayList memberList = new ArrayList<>(ho.D(members, 10));
+            ArrayList memberList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(members, 10));
             Iterator iterator2 = members.iterator();
             while (iterator2.hasNext()) {
                 Member m = (Member) iterator2.next();
@@ -153,7 +165,7 @@ public abstract class PetData {
             }
             JSONObject withMembers = withUntil.put("members", new JSONArray(memberList));
             Iterable care = pet.care;
-            ArrayList careList = new ArrayList<>(ho.D(care, 10));
+            ArrayList careList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(care, 10));
             Iterator iterator3 = care.iterator();
             while (iterator3.hasNext()) {
                 CareTask task = (CareTask) iterator3.next();
@@ -165,7 +177,7 @@ public abstract class PetData {
             }
             JSONObject withCare = withMembers.put("care", new JSONArray(careList));
             Iterable history = pet.history;
-            ArrayList historyList = new ArrayList<>(ho.D(history, 10));
+            ArrayList historyList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(history, 10));
             Iterator iterator4 = history.iterator();
             while (iterator4.hasNext()) {
                 CareRecord record = (CareRecord) iterator4.next();
@@ -175,7 +187,7 @@ public abstract class PetData {
             }
             JSONObject withHistory = withCare.put("history", new JSONArray(historyList));
             Iterable rota = pet.rota;
-            ArrayList rotaList = new ArrayList<>(ho.D(rota, 10));
+            ArrayList rotaList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rota, 10));
             Iterator iterator5 = rota.iterator();
             while (iterator5.hasNext()) {
                 RotaTask task = (RotaTask) iterator5.next();
@@ -185,11 +197,11 @@ public abstract class PetData {
                 // parseTime reads both "7:05" and "07:05".
                 String format = String.format("%02d:%02d", Arrays.copyOf(objArr, objArr.length));
                 format.getClass();
-                rotaList.add(taskJson.put("time", format).put("weekdays", new JSONArray(go.z0(task.weekdays))).put("assignee", toJsonValue(task.assignee)).put("assigneeUserId", toJsonValue(task.assigneeUserId)).put("assigneeFamilyMember", toJsonValue(task.assigneeFamilyMember)));
+                rotaList.add(taskJson.put("time", format).put("weekdays", new JSONArray(CollectionsKt.sorted(task.weekdays))).put("assignee", toJsonValue(task.assignee)).put("assigneeUserId", toJsonValue(task.assigneeUserId)).put("assigneeFamilyMember", toJsonValue(task.assigneeFamilyMember)));
             }
             JSONObject withRota = withHistory.put("rota", new JSONArray(rotaList));
             Iterable ticks = pet.ticks;
-            ArrayList tickList = new ArrayList<>(ho.D(ticks, 10));
+            ArrayList tickList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ticks, 10));
             Iterator iterator6 = ticks.iterator();
             while (iterator6.hasNext()) {
                 TickEntry tick = (TickEntry) iterator6.next();
@@ -199,11 +211,11 @@ public abstract class PetData {
             }
             JSONObject withTicks = withRota.put("ticks", new JSONArray(tickList));
             Iterable weights = pet.weights;
-            ArrayList weightList = new ArrayList<>(ho.D(weights, 10));
+            ArrayList weightList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(weights, 10));
             Iterator iterator7 = weights.iterator();
             while (iterator7.hasNext()) {
-                WeightEntry weight = (WeightEntry) iterator7.next();
-                weightList.add(new JSONObject().put("id", weight.entryId).put("onDay", weight.onDay.toString()).put("kg", weight.kg).put("note", toJsonValue(weight.note)));
+                Weight weight = (Weight) iterator7.next();
+                weightList.add(new JSONObject().put("id", weight.id).put("onDay", weight.onDay.toString()).put("kg", weight.kg).put("note", toJsonValue(weight.note)));
             }
             JSONObject withWeights = withTicks.put("weights", new JSONArray(weightList));
             Invite invite = pet.invite;
@@ -251,7 +263,7 @@ public abstract class PetData {
         String role = json.optString("role", "owner");
         role.getClass();
         LocalDate until = readDate(json, "until");
-        List empty = w70.f;
+        List empty = CollectionsKt.emptyList();
 
         // Entries that fail to parse are skipped
         JSONArray memberArray = json.optJSONArray("members");
@@ -259,12 +271,12 @@ public abstract class PetData {
         if (memberArray == null) {
             members = empty;
         } else {
-            nk0 range = cq.V(0, memberArray.length());
+            IntRange range = RangesKt.until(0, memberArray.length());
             ArrayList parsed = new ArrayList<>();
             members = parsed;
             Iterator iterator = range.iterator();
-            while (((ok0) iterator).h) {
-                int index = ((ik0) iterator).nextInt();
+            while (iterator.hasNext()) {
+                int index = ((IntIterator) iterator).nextInt();
                 Object result;
                 try {
                     JSONObject item = memberArray.getJSONObject(index);
@@ -274,9 +286,9 @@ public abstract class PetData {
                     result = new Member(item.getInt("userId"), Objects.requireNonNull(item.optString("name")),
                             Objects.requireNonNull(item.optString("role", "carer")), readDate(item, "until"));
                 } catch (Throwable th) {
-                    result = new sl1(th);
+                    result = ResultKt.createFailure(th);
                 }
-                if (result instanceof sl1) {
+                if (result instanceof Result.Failure) {
                     result = null;
                 }
                 if (result != null) {
@@ -290,12 +302,12 @@ public abstract class PetData {
         if (careArray == null) {
             care = empty;
         } else {
-            nk0 range = cq.V(0, careArray.length());
+            IntRange range = RangesKt.until(0, careArray.length());
             ArrayList parsed = new ArrayList<>();
             care = parsed;
             Iterator iterator = range.iterator();
-            while (((ok0) iterator).h) {
-                int index = ((ik0) iterator).nextInt();
+            while (iterator.hasNext()) {
+                int index = ((IntIterator) iterator).nextInt();
                 Object result;
                 try {
                     JSONObject item = careArray.getJSONObject(index);
@@ -306,9 +318,9 @@ public abstract class PetData {
                             Objects.requireNonNull(item.getString("title")), readDate(item, "dueOn"),
                             readOptionalInt(item, "everyDays"), readString(item, "notes"), readDate(item, "lastDoneOn"));
                 } catch (Throwable th) {
-                    result = new sl1(th);
+                    result = ResultKt.createFailure(th);
                 }
-                if (result instanceof sl1) {
+                if (result instanceof Result.Failure) {
                     result = null;
                 }
                 if (result != null) {
@@ -322,12 +334,12 @@ public abstract class PetData {
         if (historyArray == null) {
             history = empty;
         } else {
-            nk0 range = cq.V(0, historyArray.length());
+            IntRange range = RangesKt.until(0, historyArray.length());
             ArrayList parsed = new ArrayList<>();
             history = parsed;
             Iterator iterator = range.iterator();
-            while (((ok0) iterator).h) {
-                int index = ((ik0) iterator).nextInt();
+            while (iterator.hasNext()) {
+                int index = ((IntIterator) iterator).nextInt();
                 Object result;
                 try {
                     JSONObject item = historyArray.getJSONObject(index);
@@ -337,9 +349,9 @@ public abstract class PetData {
                     result = new CareRecord(item.getInt("id"), item.getInt("careId"),
                             Objects.requireNonNull(readDate(item, "doneOn")), readString(item, "note"), readString(item, "by"));
                 } catch (Throwable th) {
-                    result = new sl1(th);
+                    result = ResultKt.createFailure(th);
                 }
-                if (result instanceof sl1) {
+                if (result instanceof Result.Failure) {
                     result = null;
                 }
                 if (result != null) {
@@ -353,12 +365,12 @@ public abstract class PetData {
         if (rotaArray == null) {
             rota = empty;
         } else {
-            nk0 range = cq.V(0, rotaArray.length());
+            IntRange range = RangesKt.until(0, rotaArray.length());
             ArrayList parsed = new ArrayList<>();
             rota = parsed;
             Iterator iterator = range.iterator();
-            while (((ok0) iterator).h) {
-                int index = ((ik0) iterator).nextInt();
+            while (iterator.hasNext()) {
+                int index = ((IntIterator) iterator).nextInt();
                 Object result;
                 try {
                     JSONObject ro = rotaArray.getJSONObject(index);
@@ -377,18 +389,18 @@ public abstract class PetData {
                     Iterable weekdays;
                     if (days == null) {
                         // No weekdays given: every day, Monday = 0 .. Sunday = 6
-                        weekdays = new pk0(0, 6, 1);
+                        weekdays = new IntRange(0, 6);
                     } else {
                         // When a weekdays array is present but empty, the result is no days at
                         // all. Such a task never matches tasksForDate, unlike a task with the key
                         // missing, which runs every day.
-                        nk0 dayRange = cq.V(0, days.length());
-                        ArrayList values = new ArrayList<>(ho.D(dayRange, 10));
+                        IntRange dayRange = RangesKt.until(0, days.length());
+                        ArrayList values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dayRange, 10));
                         Iterator dayIterator = dayRange.iterator();
-                        while (((ok0) dayIterator).h) {
+                        while (dayIterator.hasNext()) {
                             // A weekday value that is not an integer throws here. The whole rota
                             // task is then dropped, not just that day.
-                            values.add(Integer.valueOf(days.getInt(((ik0) dayIterator).nextInt())));
+                            values.add(Integer.valueOf(days.getInt(((IntIterator) dayIterator).nextInt())));
                         }
                         ArrayList validDays = new ArrayList<>();
                         weekdays = validDays;
@@ -407,15 +419,15 @@ public abstract class PetData {
                     }
                     // Collecting into a Set collapses duplicate weekdays, so [2, 2] becomes one
                     // day.
-                    Set weekdaySet = go.I0(weekdays);
+                    Set weekdaySet = CollectionsKt.toSet(weekdays);
                     String assignee = readString(ro, "assignee");
                     Integer assigneeUserId = readOptionalInt(ro, "assigneeUserId");
                     Integer assigneeFamilyMember = readOptionalInt(ro, "assigneeFamilyMember");
                     result = new RotaTask(taskId, kind, title, time, weekdaySet, assignee, assigneeUserId, assigneeFamilyMember);
                 } catch (Throwable th) {
-                    result = new sl1(th);
+                    result = ResultKt.createFailure(th);
                 }
-                if (result instanceof sl1) {
+                if (result instanceof Result.Failure) {
                     result = null;
                 }
                 if (result != null) {
@@ -429,12 +441,12 @@ public abstract class PetData {
         if (tickArray == null) {
             ticks = empty;
         } else {
-            nk0 range = cq.V(0, tickArray.length());
+            IntRange range = RangesKt.until(0, tickArray.length());
             ArrayList parsed = new ArrayList<>();
             ticks = parsed;
             Iterator iterator = range.iterator();
-            while (((ok0) iterator).h) {
-                int index = ((ik0) iterator).nextInt();
+            while (iterator.hasNext()) {
+                int index = ((IntIterator) iterator).nextInt();
                 Object result;
                 try {
                     JSONObject item = tickArray.getJSONObject(index);
@@ -443,9 +455,9 @@ public abstract class PetData {
                     result = new TickEntry(item.getInt("taskId"), Objects.requireNonNull(readDate(item, "day")),
                             readString(item, "by"));
                 } catch (Throwable th) {
-                    result = new sl1(th);
+                    result = ResultKt.createFailure(th);
                 }
-                if (result instanceof sl1) {
+                if (result instanceof Result.Failure) {
                     result = null;
                 }
                 if (result != null) {
@@ -457,22 +469,22 @@ public abstract class PetData {
         JSONArray weightArray = json.optJSONArray("weights");
         List weights = empty;
         if (weightArray != null) {
-            nk0 range = cq.V(0, weightArray.length());
+            IntRange range = RangesKt.until(0, weightArray.length());
             ArrayList parsed = new ArrayList<>();
             Iterator iterator = range.iterator();
-            while (((ok0) iterator).h) {
-                int index = ((ik0) iterator).nextInt();
+            while (iterator.hasNext()) {
+                int index = ((IntIterator) iterator).nextInt();
                 Object result;
                 try {
                     JSONObject item = weightArray.getJSONObject(index);
                     item.getClass();
                     // A weight entry needs an id, a readable onDay and a numeric kg.
-                    result = new WeightEntry(item.getInt("id"), Objects.requireNonNull(readDate(item, "onDay")),
+                    result = new Weight(item.getInt("id"), Objects.requireNonNull(readDate(item, "onDay")),
                             item.getDouble("kg"), readString(item, "note"));
                 } catch (Throwable th) {
-                    result = new sl1(th);
+                    result = ResultKt.createFailure(th);
                 }
-                if (result instanceof sl1) {
+                if (result instanceof Result.Failure) {
                     result = null;
                 }
                 if (result != null) {
@@ -500,24 +512,24 @@ public abstract class PetData {
         JSONArray jsonArray = json.optJSONArray("pets");
         List pets;
         if (jsonArray == null) {
-            pets = w70.f;
+            pets = CollectionsKt.emptyList();
         } else {
-            nk0 range = cq.V(0, jsonArray.length());
+            IntRange range = RangesKt.until(0, jsonArray.length());
             ArrayList parsed = new ArrayList<>();
             Iterator iterator = range.iterator();
-            while (((ok0) iterator).h) {
-                int index = ((ik0) iterator).nextInt();
+            while (iterator.hasNext()) {
+                int index = ((IntIterator) iterator).nextInt();
                 Object obj;
                 try {
                     JSONObject item = jsonArray.getJSONObject(index);
                     item.getClass();
                     obj = readPet(item);
                 } catch (Throwable failure) {
-                    obj = new sl1(failure);
+                    obj = ResultKt.createFailure(failure);
                 }
                 // Any pet whose parse throws is skipped, so one bad pet does not lose the rest of
                 // the household.
-                Object pet = obj instanceof sl1 ? null : obj;
+                Object pet = obj instanceof Result.Failure ? null : obj;
                 if (pet != null) {
                     parsed.add(pet);
                 }
@@ -540,7 +552,7 @@ public abstract class PetData {
                 matching.add(element);
             }
         }
-        return go.A0(matching, cq.u(new FieldOrder((byte) 12), new FieldOrder((byte) 13)));
+        return CollectionsKt.sortedWith(matching, ComparisonsKt.compareBy(new FieldOrder((byte) 12), new FieldOrder((byte) 13)));
     }
 
     public static final LocalTime parseTime(String text) {
@@ -551,20 +563,9 @@ public abstract class PetData {
         if (text != null) {
             Matcher matcher = pattern.matcher(text);
             matcher.getClass();
-            a6 match = matcher.matches() ? new a6(matcher, text) : null;
-            if (match != null) {
-                yw0 groups = (yw0) match.i;
-                if (groups == null) {
-                    groups = new yw0(match);
-                    match.i = groups;
-                }
-                int hour = Integer.parseInt((String) groups.get(1));
-                yw0 groups2 = (yw0) match.i;
-                if (groups2 == null) {
-                    groups2 = new yw0(match);
-                    match.i = groups2;
-                }
-                int minute = Integer.parseInt((String) groups2.get(2));
+            if (matcher.matches()) {
+                int hour = Integer.parseInt(matcher.group(1));
+                int minute = Integer.parseInt(matcher.group(2));
                 // The pattern allows hours up to 99 and minutes up to 99. This range check turns
                 // "24:00" or "12:60" into null instead of letting LocalTime.of throw.
                 if (hour < 24 && minute < 60) {
@@ -587,9 +588,9 @@ public abstract class PetData {
             try {
                 value = LocalDate.parse(text);
             } catch (Throwable failure) {
-                value = new sl1(failure);
+                value = ResultKt.createFailure(failure);
             }
-            if (!(value instanceof sl1)) {
+            if (!(value instanceof Result.Failure)) {
                 date = (LocalDate) value;
             }
         }
@@ -602,7 +603,7 @@ public abstract class PetData {
         if (!json.isNull(key)) {
             String value = json.optString(key);
             value.getClass();
-            if (!qz1.A(value)) {
+            if (!StringsKt.isBlank(value)) {
                 return value;
             }
         }
@@ -649,7 +650,7 @@ public abstract class PetData {
         // Every run of whitespace, including tabs and newlines, becomes a single space.
         String replaceAll = compile.matcher(str).replaceAll(" ");
         replaceAll.getClass();
-        String trimmed = qz1.I(replaceAll).toString();
+        String trimmed = StringsKt.trim(replaceAll).toString();
         // An empty result gives null rather than an empty string.
         if (trimmed.length() == 0) {
             return null;
@@ -724,7 +725,7 @@ public abstract class PetData {
                     dueTasks.add(element);
                 }
             }
-            ArrayList entries = new ArrayList<>(ho.D(dueTasks, 10));
+            ArrayList entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dueTasks, 10));
             int size = dueTasks.size();
             int i = 0;
             while (i < size) {
@@ -732,21 +733,21 @@ public abstract class PetData {
                 i++;
                 entries.add(new DueCare(p, task));
             }
-            lo.h0(allDue, entries);
+            CollectionsKt.addAll(allDue, entries);
         }
-        return go.A0(allDue, cq.u(new DateOrder((byte) 26), new FieldOrder((byte) 1), new FieldOrder((byte) 6)));
+        return CollectionsKt.sortedWith(allDue, ComparisonsKt.compareBy(new DateOrder((byte) 26), new FieldOrder((byte) 1), new FieldOrder((byte) 6)));
     }
 
     static {
-        List species2 = ho.L(new SpeciesOption[]{new SpeciesOption("dog", "🐕"), new SpeciesOption("cat", "🐈"), new SpeciesOption("bird", "🐦"), new SpeciesOption("rabbit", "🐇"), new SpeciesOption("rodent", "🐹"), new SpeciesOption("fish", "🐟"), new SpeciesOption("reptile", "🦎"), new SpeciesOption("horse", "🐎"), new SpeciesOption("other", "🐾")});
+        List species2 = CollectionsKt.listOf(new SpeciesOption[]{new SpeciesOption("dog", "🐕"), new SpeciesOption("cat", "🐈"), new SpeciesOption("bird", "🐦"), new SpeciesOption("rabbit", "🐇"), new SpeciesOption("rodent", "🐹"), new SpeciesOption("fish", "🐟"), new SpeciesOption("reptile", "🦎"), new SpeciesOption("horse", "🐎"), new SpeciesOption("other", "🐾")});
         species = species2;
-        List sexOptions2 = ho.L(new String[]{"unknown", "male", "female"});
+        List sexOptions2 = CollectionsKt.listOf(new String[]{"unknown", "male", "female"});
         sexOptions = sexOptions2;
-        List careKinds2 = ho.L(new CareKind[]{new CareKind("vaccination", "💉", 365), new CareKind("deworming", "🪱", 90), new CareKind("flea", "🛡️", 30), new CareKind("vet", "🩺", null), new CareKind("medicine", "💊", null), new CareKind("grooming", "✂️", 60), new CareKind("other", "📌", null)});
+        List careKinds2 = CollectionsKt.listOf(new CareKind[]{new CareKind("vaccination", "💉", 365), new CareKind("deworming", "🪱", 90), new CareKind("flea", "🛡️", 30), new CareKind("vet", "🩺", null), new CareKind("medicine", "💊", null), new CareKind("grooming", "✂️", 60), new CareKind("other", "📌", null)});
         careKinds = careKinds2;
         // Rota kinds reuse SpeciesOption as a plain key and emoji pair.
-        List rotaKinds2 = ho.L(new SpeciesOption[]{new SpeciesOption("feed", "🥣"), new SpeciesOption("walk", "🦮"), new SpeciesOption("litter", "🧹"), new SpeciesOption("meds", "💊"), new SpeciesOption("play", "🎾"), new SpeciesOption("other", "✅")});
+        List rotaKinds2 = CollectionsKt.listOf(new SpeciesOption[]{new SpeciesOption("feed", "🥣"), new SpeciesOption("walk", "🦮"), new SpeciesOption("litter", "🧹"), new SpeciesOption("meds", "💊"), new SpeciesOption("play", "🎾"), new SpeciesOption("other", "✅")});
         rotaKinds = rotaKinds2;
-        inviteCodePattern = new vk1("^[A-HJ-NP-Z2-9]{8}$");
+        inviteCodePattern = new Regex("^[A-HJ-NP-Z2-9]{8}$");
     }
 }

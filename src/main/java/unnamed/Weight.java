@@ -2,6 +2,8 @@ package unnamed;
 
 import java.time.LocalDate;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One weight entry. Equality and hash cover all four fields.
  */
@@ -30,7 +32,7 @@ public final class Weight {
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, matching
         // Double.hashCode below.
         if (Double.compare(this.kg, weight.kg) != 0) return false;
-        return Equality.areEqual(this.note, weight.note);
+        return Intrinsics.areEqual(this.note, weight.note);
     }
 
     @Override
