@@ -13,10 +13,6 @@ import java.time.LocalTime
 class PetDataTest {
     private val day = LocalDate.of(2026, 3, 10)
 
-    private fun pet(id: Int, name: String, care: List<CareTask> = emptyList(), until: LocalDate? = null, species: String = "dog") =
-        Pet(id, name, species, null, "unknown", false, null, null, null, null, null, null, null, null, null, "owner", until,
-            emptyList(), care, emptyList(), emptyList(), emptyList(), emptyList(), null)
-
     private fun task(id: Int, title: String, dueOn: LocalDate?) = CareTask(id, "vet", title, dueOn, null, null, null)
 
     private fun read(pet: String) = PetData.readHousehold(JSONObject("""{"userId":3,"pets":[$pet]}""")).pets
