@@ -24,13 +24,22 @@ class ApiClient(private val settings: SharedPreferences) {
 
     fun token(): String? = settings.getString("token", null)
 
+    private fun url(path: String) = settings.getString("server", "http://127.0.0.1:8080") + path
+
+    /** GETs the bytes at path with the token; null unless the server answers with success. */
+    fun fetchBytes(path: String, token: String): ByteArray? = try {
+        http.newCall(Request.Builder().url(url(path)).header("Authorization", "Bearer $token").build()).execute()
+            .use { response -> if (response.isSuccessful) response.body?.bytes() else null }
+    } catch (e: IOException) {
+        null
+    }
+
     suspend fun send(method: String, path: String, body: JSONObject?): ApiResponse =
         sendBytes(method, path, body?.toString()?.toByteArray(), "application/json")
 
     suspend fun sendBytes(method: String, path: String, bytes: ByteArray?, contentType: String): ApiResponse =
         withContext(Dispatchers.IO) {
-            val request = Request.Builder()
-                .url(settings.getString("server", "http://127.0.0.1:8080") + path)
+            val request = Request.Builder().url(url(path))
                 .method(method, bytes?.toRequestBody(contentType.toMediaType()))
             token()?.let { request.header("Authorization", "Bearer $it") }
             try {
