@@ -7,7 +7,7 @@ class PhotoTimeUpdate(private val version: Long, private val case: Int) : (Pet) 
 
 /** Reports a change's result with the message to show on success. */
 interface PhotoCallback {
-    fun show(result: ApiResult, message: String)
+    fun show(result: ApiResult?, message: String?)
 }
 
 /** The local removal of a pet's photo (case 0): its files go and the pet has no photo version. */

@@ -178,9 +178,9 @@ class PetRepositoryTest {
 
     @Test
     fun removePhotoWorksLocallyAndRevokingAnInviteNeedsTheServer() {
-        val shownResults = mutableListOf<Pair<ApiResult, String>>()
+        val shownResults = mutableListOf<Pair<ApiResult?, String?>>()
         val callback = object : PhotoCallback {
-            override fun show(result: ApiResult, message: String) {
+            override fun show(result: ApiResult?, message: String?) {
                 shownResults += result to message
             }
         }
@@ -194,7 +194,7 @@ class PetRepositoryTest {
         assertEquals(listOf(ApiResult(true) to "Photo removed", ApiResult(false, requiresOnline = true) to "Invite revoked"), shownResults)
         runBlocking { repository.syncState() }
         runBlocking { RemovePhotoAction(callback, repository, rex, app, 1).invoke() }
-        assertTrue(shownResults.last().first.ok)
+        assertTrue(shownResults.last().first!!.ok)
         assertNull(serverPets().single().invite)
     }
 }

@@ -3,6 +3,10 @@ package unnamed
 import android.content.Context
 import android.view.View
 import com.devquake.pets.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * One lambda class that hosts eight coroutine bodies, picked by caseIndex (0 to 7). The meaning of
@@ -44,7 +48,7 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
         pet: Pet?,
         item: Any?,
         onDone: DoneListener?,
-        callback: Callback?,
+        callback: PhotoCallback?,
         message: String?,
         completion: CoroutineContinuation?,
         caseIndex: Byte,
@@ -63,7 +67,7 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
      * request may suspend.
      */
     constructor(
-        callback: Callback?,
+        callback: PhotoCallback?,
         repository: PetRepository?,
         pet: Pet?,
         payload: Any?,
@@ -85,8 +89,8 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
     constructor(
         channel: EventChannel?,
         handler: Function0Like?,
-        first: MutableValue?,
-        second: MutableValue?,
+        first: StateValue?,
+        second: StateValue?,
         completion: CoroutineContinuation?,
     ) : super(2, completion) {
         caseIndex = 0
@@ -122,8 +126,8 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
      * Unit passed in is the starting result.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitResult.INSTANCE
-        val scope = p1 as Navigator?
+        val unit = Unit
+        val scope = p1 as CoroutineScope?
         return (create(p2 as CoroutineContinuation?, scope) as PetActionCoroutine).invokeSuspend(unit)
     }
 
@@ -137,24 +141,24 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
                 val coroutine = PetActionCoroutine(
                     data1 as EventChannel?,
                     data2 as Function0Like?,
-                    data3 as MutableValue?,
-                    data4 as MutableValue?,
+                    data3 as StateValue?,
+                    data4 as StateValue?,
                     completion
                 )
                 coroutine.holder2 = value
                 return coroutine
             }
             1 -> return PetActionCoroutine(
-                holder2 as Callback?,
+                holder2 as PhotoCallback?,
                 data1 as PetRepository?,
                 data2 as Pet?,
-                data3 as Photo?,
+                data3 as PhotoData?,
                 data4 as Context?,
                 completion,
                 1.toByte()
             )
             2 -> return PetActionCoroutine(
-                holder2 as Callback?,
+                holder2 as PhotoCallback?,
                 data1 as PetRepository?,
                 data2 as Pet?,
                 data3 as Member?,
@@ -163,7 +167,7 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
                 2.toByte()
             )
             3 -> return PetActionCoroutine(
-                holder2 as Callback?,
+                holder2 as PhotoCallback?,
                 data1 as PetRepository?,
                 data2 as Pet?,
                 data3 as Weight?,
@@ -176,7 +180,7 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
                 holder2 as Pet?,
                 data1 as CareTask?,
                 data2 as DoneListener?,
-                data3 as Callback?,
+                data3 as PhotoCallback?,
                 data4 as String?,
                 completion,
                 4.toByte()
@@ -186,14 +190,14 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
                 holder2 as Pet?,
                 data1 as RotaTask?,
                 data2 as DoneListener?,
-                data3 as Callback?,
+                data3 as PhotoCallback?,
                 data4 as String?,
                 completion,
                 5.toByte()
             )
             6 -> {
                 val coroutine = PetActionCoroutine(
-                    holder1 as PetViewModel?,
+                    holder1 as GestureScope?,
                     data1 as PressHandler?,
                     data2 as TapHandler?,
                     data3 as TapHandler?,
@@ -227,8 +231,8 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
     override fun invokeSuspend(result: Any?): Any? {
         val data1 = this.data1
         val data4 = this.data4
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
-        val unit = UnitResult.INSTANCE
+        val suspended = COROUTINE_SUSPENDED
+        val unit = Unit
         val data2 = this.data2
         val data3 = this.data3
         when (caseIndex.toInt()) {
@@ -237,7 +241,7 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
                 val channel = data1 as EventChannel?
                 val wasStarted = started
                 val iterator: EventChannelIterator?
-                val scope: Navigator?
+                val scope: CoroutineScope?
                 var hasNext: Any?
                 if (wasStarted) {
                     if (!wasStarted) {
@@ -247,19 +251,19 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
                     // On resume, the iterator and scope come back from the fields saved before
                     // hasNext suspended.
                     iterator = holder1 as EventChannelIterator?
-                    scope = holder2 as Navigator?
+                    scope = holder2 as CoroutineScope?
                     ResultChecks.throwOnFailure(result)
                     hasNext = result
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    scope = holder2 as Navigator?
+                    scope = holder2 as CoroutineScope?
                     iterator = channel!!.iterator()
                     // Iterator and scope must be stored and started set before hasNext. If hasNext
                     // suspends, the resume takes the started branch and needs them.
                     holder2 = scope
                     holder1 = iterator
                     started = true
-                    hasNext = iterator!!.hasNext(this)
+                    hasNext = (suspend { iterator!!.hasNext() }).startCoroutineUninterceptedOrReturn(this)
                     if (hasNext === suspended) {
                         return suspended
                     }
@@ -273,8 +277,8 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
                     // A ChannelFailure means nothing else is waiting, so the element from next()
                     // is used. Otherwise that element is discarded. For example, with A and B
                     // queued, next() yields A, tryReceive yields B, and only B is launched.
-                    var latest: Any? = channel!!.tryReceive()
-                    if (latest is ChannelFailure) {
+                    var latest: Any? = channel!!.tryReceive().getOrNull()
+                    if (latest == null) {
                         latest = null
                     }
                     // prefer the most recent value when one is waiting
@@ -287,8 +291,8 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
                         ItemActionCoroutine(
                             item,
                             data2 as Function0Like?,
-                            data3 as MutableValue?,
-                            data4 as MutableValue?,
+                            data3 as StateValue?,
+                            data4 as StateValue?,
                             null,
                             1.toByte()
                         ),
@@ -299,7 +303,7 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
                     holder2 = scope
                     holder1 = iterator
                     started = true
-                    hasNext = iterator.hasNext(this)
+                    hasNext = (suspend { iterator.hasNext() }).startCoroutineUninterceptedOrReturn(this)
                 } while (hasNext !== suspended)
                 return suspended
             }
@@ -307,7 +311,7 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
             // ---- upload a pet photo ----
             1 -> {
                 val wasStarted = started
-                val callback: Callback?
+                val callback: PhotoCallback?
                 val response: Any?
                 if (wasStarted) {
                     if (!wasStarted) {
@@ -316,25 +320,25 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
                     }
                     // Only the callback is needed after the upload, so it alone is kept across the
                     // suspension.
-                    callback = holder1 as Callback?
+                    callback = holder1 as PhotoCallback?
                     ResultChecks.throwOnFailure(result)
                     response = result
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    callback = holder2 as Callback?
+                    callback = holder2 as PhotoCallback?
                     val repository = data1 as PetRepository?
                     val petId = (data2 as Pet).id
-                    val photo = data3 as Photo?
+                    val photo = data3 as PhotoData?
                     holder1 = callback
                     started = true
-                    response = repository!!.uploadPhoto(petId, photo, this)
+                    response = (suspend { repository!!.uploadPhoto(petId, photo!!) }).startCoroutineUninterceptedOrReturn(this)
                     if (response === suspended) {
                         return suspended
                     }
                 }
-                val outcome = response as PetQueueResult?
+                val outcome = response as ApiResult?
                 val message = (data4 as Context).getString(R.string.photo_saved)
-                callback!!.onResult(outcome, message)
+                callback!!.show(outcome, message)
                 return unit
             }
 
@@ -344,51 +348,51 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
                 // request and its name for the message.
                 val member = data3 as Member?
                 val wasStarted = started
-                val callback: Callback?
+                val callback: PhotoCallback?
                 val response: Any?
                 if (wasStarted) {
                     if (!wasStarted) {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    callback = holder1 as Callback?
+                    callback = holder1 as PhotoCallback?
                     ResultChecks.throwOnFailure(result)
                     response = result
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    callback = holder2 as Callback?
+                    callback = holder2 as PhotoCallback?
                     val repository = data1 as PetRepository?
                     val petId = (data2 as Pet).id
-                    val carerId = member!!.id
+                    val carerId = member!!.userId
                     holder1 = callback
                     started = true
-                    response = repository!!.removeCarer(petId, carerId, this)
+                    response = (suspend { repository!!.removeMember(petId, carerId) }).startCoroutineUninterceptedOrReturn(this)
                     if (response === suspended) {
                         return suspended
                     }
                 }
-                val outcome = response as PetQueueResult?
+                val outcome = response as ApiResult?
                 val message = (data4 as Context).getString(R.string.carer_removed, member!!.name)
-                callback!!.onResult(outcome, message)
+                callback!!.show(outcome, message)
                 return unit
             }
 
             // ---- remove a weight entry ----
             3 -> {
                 val wasStarted = started
-                val callback: Callback?
+                val callback: PhotoCallback?
                 val response: Any?
                 if (wasStarted) {
                     if (!wasStarted) {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    callback = holder1 as Callback?
+                    callback = holder1 as PhotoCallback?
                     ResultChecks.throwOnFailure(result)
                     response = result
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    callback = holder2 as Callback?
+                    callback = holder2 as PhotoCallback?
                     val repository = data1 as PetRepository?
                     val petId = (data2 as Pet).id
                     val weightId = (data3 as Weight).id
@@ -396,20 +400,21 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
                     started = true
                     // Path built from both ids. For example, pet 7 and weight 12 give
                     // "/pets/7/weights/12".
-                    response = repository!!.request(
+                    response = (suspend {
+                        repository!!.request(
                         "DELETE",
                         "/pets/$petId/weights/$weightId",
                         null,
                         DeleteResultMapper(petId, weightId, 0.toByte()),
-                        this
                     )
+                    }).startCoroutineUninterceptedOrReturn(this)
                     if (response === suspended) {
                         return suspended
                     }
                 }
-                val outcome = response as PetQueueResult?
+                val outcome = response as ApiResult?
                 val message = (data4 as Context).getString(R.string.weight_removed)
-                callback!!.onResult(outcome, message)
+                callback!!.show(outcome, message)
                 return unit
             }
 
@@ -432,25 +437,26 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
                     // Nothing is saved but started, because everything used after the resume lives
                     // in the data fields, which never change.
                     started = true
-                    response = repository!!.request(
+                    response = (suspend {
+                        repository!!.request(
                         "DELETE",
                         "/pets/$petId/care/$taskId",
                         null,
                         DeleteResultMapper(petId, taskId, 1.toByte()),
-                        this
                     )
+                    }).startCoroutineUninterceptedOrReturn(this)
                     if (response === suspended) {
                         return suspended
                     }
                 }
                 // Non-null cast, so a null outcome throws before either listener runs.
-                val outcome = response as PetQueueResult
+                val outcome = response as ApiResult
                 // The done listener runs only on success. The callback runs either way, with the
                 // message from data4, which may be null.
                 if (outcome.ok) {
                     (data2 as DoneListener).onDone()
                 }
-                (data3 as Callback).onResult(outcome, data4 as String?)
+                (data3 as PhotoCallback).show(outcome, data4 as String?)
                 return unit
             }
 
@@ -471,29 +477,30 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
                     val petId = (holder2 as Pet).id
                     val taskId = (data1 as RotaTask).id
                     started = true
-                    response = repository!!.request(
+                    response = (suspend {
+                        repository!!.request(
                         "DELETE",
                         "/pets/$petId/rota/$taskId",
                         null,
                         DeleteResultMapper(petId, taskId, 2.toByte()),
-                        this
                     )
+                    }).startCoroutineUninterceptedOrReturn(this)
                     if (response === suspended) {
                         return suspended
                     }
                 }
                 // Same rule as case 4: done only on success, callback always.
-                val outcome = response as PetQueueResult
+                val outcome = response as ApiResult
                 if (outcome.ok) {
                     (data2 as DoneListener).onDone()
                 }
-                (data3 as Callback).onResult(outcome, data4 as String?)
+                (data3 as PhotoCallback).show(outcome, data4 as String?)
                 return unit
             }
 
             // ---- gesture loop ----
             6 -> {
-                val vm = holder1 as PetViewModel?
+                val vm = holder1 as GestureScope?
                 val wasStarted = started
                 if (wasStarted) {
                     if (!wasStarted) {
@@ -503,7 +510,7 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val navigator = holder2 as Navigator?
+                    val navigator = holder2 as CoroutineScope?
                     val pressScope = PressScope(vm)
                     val block = PetActionBlock(
                         navigator,
@@ -517,7 +524,7 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
                     started = true
                     // Suspends until gesture handling ends. The resume then only checks the
                     // result.
-                    if (GestureSupport.awaitGestures(vm, block, this) === suspended) {
+                    if ((suspend { GestureSupport.awaitGestures(vm!!, block) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -532,7 +539,7 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
                 val job: TaskJob?
                 if (!wasStarted) {
                     ResultChecks.throwOnFailure(result)
-                    val navigator = holder2 as Navigator?
+                    val navigator = holder2 as CoroutineScope?
                     var launched: TaskJob? = null
                     var outcome: Any?
                     try {
@@ -561,11 +568,9 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
                         val step = RecomposeStep(recomposeLoop, null)
                         val context = lambdaContext
                         val frameClock = FrameClocks.frameClockOf(context!!)
-                        outcome = CoroutineBuilders.runWithContext(
-                            recomposeLoop!!.frameClock,
-                            FrameRunner(recomposeLoop, step, frameClock, null),
-                            this
-                        )
+                        outcome = (suspend {
+                            withContext(recomposeLoop!!.frameClock, FrameRunner(recomposeLoop, step, frameClock, null))
+                        }).startCoroutineUninterceptedOrReturn(this)
                     } catch (e: Throwable) {
                         launched?.cancel(null)
                         lifecycleHolder!!.lifecycle.removeObserver(observer)

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 /**
  * Three coroutine bodies selected by caseIndex, all acting on the same Scheduler.
  */
@@ -24,10 +28,10 @@ class DispatchCoroutine : SuspendingLambda, TwoArgFunction {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitResult.INSTANCE
+        val unit = Unit
         when (caseIndex.toInt()) {
             0 -> {
-                val scope = p1 as Navigator?
+                val scope = p1 as CoroutineScope?
                 return (create(p2 as CoroutineContinuation?, scope) as DispatchCoroutine).invokeSuspend(unit)
             }
             // Takes a Boolean instead of a scope and always returns Unit, because its body never
@@ -38,7 +42,7 @@ class DispatchCoroutine : SuspendingLambda, TwoArgFunction {
                 return unit
             }
             else -> {
-                val scope = p1 as Navigator?
+                val scope = p1 as CoroutineScope?
                 return (create(p2 as CoroutineContinuation?, scope) as DispatchCoroutine).invokeSuspend(unit)
             }
         }
@@ -59,9 +63,9 @@ class DispatchCoroutine : SuspendingLambda, TwoArgFunction {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = UnitResult.INSTANCE
+        val unit = Unit
         val scheduler = disposables
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (caseIndex.toInt()) {
             // dispatch with default priority
             0 -> {
@@ -77,7 +81,7 @@ class DispatchCoroutine : SuspendingLambda, TwoArgFunction {
                     // started is set before awaitDispatch so a resume after suspension skips the
                     // call and just checks the result.
                     started = true
-                    if (scheduler!!.awaitDispatch(DispatchMode.Default, this) === suspended) {
+                    if ((suspend { scheduler!!.awaitDispatch(DispatchMode.Default) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -106,7 +110,7 @@ class DispatchCoroutine : SuspendingLambda, TwoArgFunction {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     started = true
-                    if (scheduler!!.awaitDispatch(DispatchMode.UserInput, this) === suspended) {
+                    if ((suspend { scheduler!!.awaitDispatch(DispatchMode.UserInput) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Scroll-to-index job: kind 0 targets a ListState and any other kind targets a GridState.
  */
@@ -50,7 +54,7 @@ public final class CacheResetSuspend extends SuspendLambda implements Composable
         ScrollableState state = this.source;
         switch (b) {
             case 0:
-                ComposeRuntime.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ListState listState = (ListState) state;
                 ScrollPosition position = listState.position;
                 // Drop pending prefetches when the target differs from the current position
@@ -69,7 +73,7 @@ public final class CacheResetSuspend extends SuspendLambda implements Composable
                 }
                 return unit;
             default:
-                ComposeRuntime.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ((GridState) state).scrollToIndex(i);
                 return unit;
         }
