@@ -1,8 +1,8 @@
 // Stand-in for the UI toolkit's composer: it runs every composable body, keeps remembered slots per
 // group (by the path of group keys), answers the changed*() calls by comparing with the value stored
 // at the same position, hands out the host's composition locals, and builds the tree of layout
-// nodes and elements that the host returns. The one-letter members are the same calls under the
-// names that some callers use.
+// nodes and elements that the host returns; the effects that the content launches run in its
+// CompositionScope. The one-letter members are the same calls under the names that some callers use.
 package unnamed;
 
 import java.util.ArrayDeque;
@@ -41,6 +41,8 @@ public class Composer {
     private final Set<String> visited = new HashSet<>();
     private final Deque<Group> groups = new ArrayDeque<>();
     private final Deque<UiElement> parents = new ArrayDeque<>();
+    /** Where the effects that the content launches run; each pass ends with a frame. */
+    final CompositionScope effects = new CompositionScope();
 
     Composer(LocalMap locals) {
         this.locals = locals;
@@ -57,6 +59,7 @@ public class Composer {
         content.invoke(this, 0);
         groups.pop();
         slotsByPath.keySet().retainAll(visited);
+        effects.frame();
         return new UiTree(this, content, root);
     }
 

@@ -7,8 +7,10 @@
 //   tree.find("Name").type("Rex");                  // finds a field by its label and types into it
 //   tree = tree.render();                           // runs the content again; remembered state stays
 //
-// The content sees the Context and its Configuration as composition locals
-// (AndroidCompositionLocals_androidKt.b and .a).
+// The content sees as composition locals the Context and its Configuration
+// (AndroidCompositionLocals_androidKt.b and .a), the type scale, the colours, the signed-in account
+// (AuthLocal) and a banner state (ActionRow). The effects it launches run in the composer's
+// CompositionScope; each render is a frame.
 package unnamed;
 
 import android.content.Context;
@@ -22,6 +24,11 @@ public final class UiHost {
         LocalMap locals = new LocalMap();
         locals.put(AndroidCompositionLocals_androidKt.b, context);
         locals.put(AndroidCompositionLocals_androidKt.a, context.getResources().getConfiguration());
+        TypeScale typeScale = new TypeScale();
+        locals.put(TypeScaleLocal.LOCAL, typeScale);
+        locals.put(PaletteLocal.LOCAL, new ColorScheme());
+        locals.put(AuthLocal.current, new AuthState(context));
+        locals.put(ActionRow.current, new BannerState(typeScale.subheading));
         return new UiComposer(locals).render(content);
     }
 }

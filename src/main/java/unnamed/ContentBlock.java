@@ -10,10 +10,18 @@ import com.devquake.pets.R;
 import java.time.LocalDate;
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.collections.LongIterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.ranges.LongRange;
+
 /**
  * Composable content blocks; the case index picks which block is rendered.
  */
-public final class ContentBlock implements TriFunction {
+public final class ContentBlock implements ComposeContent {
 
     public final byte caseIndex;
     public final Object payload;
@@ -107,8 +115,8 @@ public final class ContentBlock implements TriFunction {
                 // close the row node and the column node, innermost first.
                 composer.startReplaceGroup(1141400312);
                 // One chip per day offset 0..7
-                LongSpanIterator dayIterator = (LongSpanIterator) new LongSpan(0L, 7L).iterator();
-                while (dayIterator.hasMore) {
+                LongIterator dayIterator = new LongRange(0L, 7L).iterator();
+                while (dayIterator.hasNext()) {
                     long nextLong = dayIterator.nextLong();
                     // A chip is selected only when the stored value equals this day offset. The
                     // stored value must be a Number.
@@ -123,7 +131,7 @@ public final class ContentBlock implements TriFunction {
                     }
                     // The label lambda captures the base date and the offset, so each chip's label
                     // is derived from date plus its own offset.
-                    Chips.filterChip(selected, (NoArgFunction) onSelect, ComposableLambdas.remember(-697718641, new DayChipLabel(date, nextLong), composer), null, false, null, null, null, null, composer, 384);
+                    Chips.filterChip(selected, (Function0) onSelect, ComposableLambdas.remember(-697718641, new DayChipLabel(date, nextLong), composer), null, false, null, null, null, null, composer, 384);
                 }
                 composer.end(false);
                 composer.end(true);
@@ -150,12 +158,12 @@ public final class ContentBlock implements TriFunction {
                     composer.updateRememberedValue(onClick);
                 }
                 // Uses the same 600 width cap as the other blocks, plus a top padding of 8.
-                Widgets.button((NoArgFunction) onClick, LayoutHelpers.padding(SizeModifiers.widthRange(ModifierRoot.INSTANCE, 0.0F, 600.0F, 1).then(SizeModifiers.fillWidth), 0.0F, 8.0F, 0.0F, 0.0F, 13), false, null, null, null, null, null, UiDefaults.openButtonContent, composer, 805306416, 508);
+                Widgets.button((Function0) onClick, LayoutHelpers.padding(SizeModifiers.widthRange(ModifierRoot.INSTANCE, 0.0F, 600.0F, 1).then(SizeModifiers.fillWidth), 0.0F, 8.0F, 0.0F, 0.0F, 13), false, null, null, null, null, null, UiDefaults.openButtonContent, composer, 805306416, 508);
                 return Unit.INSTANCE;
             }
             case 2: {
                 String text = (String) payload;
-                ComposableBlock content = (ComposableBlock) extra;
+                Function2 content = (Function2) extra;
                 PanelScope scope = (PanelScope) first;
                 Composer composer = (Composer) second;
                 int intValue = ((Integer) third).intValue();
@@ -337,7 +345,7 @@ public final class ContentBlock implements TriFunction {
                     onClick = new UpdateAction(onCopy, uiState, (byte) 2);
                     composer.updateRememberedValue(onClick);
                 }
-                Widgets.button((NoArgFunction) onClick, SizeModifiers.height(SizeModifiers.fillWidth, 52.0F), false, null, null, null, null, null, LayoutHelpers.updateButtonContent, composer, 805306416, 508);
+                Widgets.button((Function0) onClick, SizeModifiers.height(SizeModifiers.fillWidth, 52.0F), false, null, null, null, null, null, LayoutHelpers.updateButtonContent, composer, 805306416, 508);
                 String howTo = Strings.get(R.string.update_how, composer);
                 TextStyleSpec captionStyle = ((TypeScale) composer.consume(typeScaleKey)).caption;
                 Texts.text(howTo, null, ((Palette) composer.consume(PaletteLocal.LOCAL)).muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
@@ -346,7 +354,7 @@ public final class ContentBlock implements TriFunction {
                 return Unit.INSTANCE;
             }
             case 4: {
-                TriFunction content = (TriFunction) payload;
+                Function3 content = (Function3) payload;
                 BannerState update = (BannerState) extra;
                 ButtonScope scope = (ButtonScope) first;
                 Composer composer = (Composer) second;
@@ -397,7 +405,7 @@ public final class ContentBlock implements TriFunction {
                     composer.startReplaceGroup(-1949324868);
                 } else {
                     composer.startReplaceGroup(-1949324867);
-                    formatted = DateFormats.format(value, composer);
+                    formatted = PetDisplayKt.formatDate(value, composer);
                 }
                 composer.end(false);
                 if (formatted == null) {
@@ -411,7 +419,7 @@ public final class ContentBlock implements TriFunction {
                 return Unit.INSTANCE;
             }
             case 6: {
-                UnaryFunction content = (UnaryFunction) payload;
+                Function1 content = (Function1) payload;
                 LinkSheetParams legalParams = (LinkSheetParams) extra;
                 PanelScope scope = (PanelScope) first;
                 Composer composer = (Composer) second;
@@ -451,8 +459,8 @@ public final class ContentBlock implements TriFunction {
                 return Unit.INSTANCE;
             }
             case 8: {
-                NoArgFunction onLayout = (NoArgFunction) payload;
-                UnaryFunction content = (UnaryFunction) extra;
+                Function0 onLayout = (Function0) payload;
+                Function1 content = (Function1) extra;
                 LayoutModifier modifier = (LayoutModifier) first;
                 Composer composer = (Composer) second;
                 ((Integer) third).getClass();
@@ -488,7 +496,7 @@ public final class ContentBlock implements TriFunction {
                     composer.updateRememberedValue(animateEffect);
                 }
                 // Launched with the constant key Unit.INSTANCE.
-                Effects.launched(composer, (BinaryFunction) animateEffect, Unit.INSTANCE);
+                Effects.launched(composer, (Function2) animateEffect, Unit.INSTANCE);
                 AnimationHolder holder = animation.holder;
                 boolean holderChanged = composer.changed(holder);
                 Object offsetProvider = composer.rememberedValue();
@@ -498,7 +506,7 @@ public final class ContentBlock implements TriFunction {
                 }
                 // The returned modifier is built by content from the remembered provider, which is
                 // rebuilt only when the animation holder changes.
-                LayoutModifier result = (LayoutModifier) content.invoke((NoArgFunction) offsetProvider);
+                LayoutModifier result = (LayoutModifier) content.invoke((Function0) offsetProvider);
                 composer.end(false);
                 return result;
             }
@@ -545,7 +553,7 @@ public final class ContentBlock implements TriFunction {
                 return Unit.INSTANCE;
             }
             default: {
-                UnaryFunction handler = (UnaryFunction) payload;
+                Function1 handler = (Function1) payload;
                 GestureState onOpen = (GestureState) extra;
                 LayoutModifier modifier = (LayoutModifier) first;
                 Composer composer = (Composer) second;
@@ -576,7 +584,7 @@ public final class ContentBlock implements TriFunction {
                     resetEffect = new GestureReset(pressState, onOpen, (byte) 6);
                     composer.updateRememberedValue(resetEffect);
                 }
-                Effects.disposable(onOpen, (UnaryFunction) resetEffect, composer);
+                Effects.disposable(onOpen, (Function1) resetEffect, composer);
                 // The press handler is rebuilt when the navigator, onOpen or the updated handler
                 // holder changes. onOpen also keys pointerInput below.
                 boolean handlerChanged = composer.changedInstance(navigator) | composer.changed(onOpen) | composer.changed(state);

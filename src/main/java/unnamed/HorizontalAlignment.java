@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * Horizontal offset for a child inside the width packed into the high 32 bits of availableSpace.
  */
@@ -21,7 +23,7 @@ public final class HorizontalAlignment implements HorizontalArrangement {
         int arrangementLeft = this.alignment.a(childWidth, (int) (availableSpace >> 32), layoutDirection);
         // Reached only when childWidth is below the width, so the upper bound is at least 1: width
         // 100 and child 30 give bounds 0 and 70.
-        return MathUtils.s(arrangementLeft, 0, ((int) (availableSpace >> 32)) - childWidth);
+        return RangesKt.coerceIn(arrangementLeft, 0, ((int) (availableSpace >> 32)) - childWidth);
     }
 
     @Override

@@ -19,6 +19,11 @@ import java.time.temporal.ChronoUnit;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
+
 /**
  * Composable display helpers for pets: dates, ages, due dates, photos, sync state and species
  * labels.
@@ -35,7 +40,7 @@ public abstract class PetDisplayKt {
      * defaults means clearable was omitted (it becomes false), and bit 0x20 means minDate was
      * omitted (it becomes null).
      */
-    public static final void DateField(String label, LocalDate localDate, Callback callback, UiModifier modifier, boolean clearable, LocalDate minDate, Composer composer, int changed, int defaults) {
+    public static final void DateField(String label, LocalDate localDate, Function1 callback, UiModifier modifier, boolean clearable, LocalDate minDate, Composer composer, int changed, int defaults) {
         LocalDate initialDate = localDate;
         composer.startRestartGroup(96193985);
         // Each parameter owns a 3-bit slot in the dirty mask. Within a slot the higher value means
@@ -83,7 +88,7 @@ public abstract class PetDisplayKt {
                 composer.updateRememberedValue(initial);
             }
             // The open flag is saveable, so an open dialog survives configuration changes.
-            MutableValue showPicker = (MutableValue) Saveables.rememberSaveable(noInputs, (NoArgCallback) initial, composer, 48);
+            MutableValue showPicker = (MutableValue) Saveables.rememberSaveable(noInputs, (Function0) initial, composer, 48);
             boolean showChanged = composer.changed(showPicker);
             Object openAction = composer.rememberedValue();
             // The open action is rebuilt only when the showPicker state object itself changes, not
@@ -92,7 +97,7 @@ public abstract class PetDisplayKt {
                 openAction = new StateToggle(showPicker, (byte) 11);
                 composer.updateRememberedValue(openAction);
             }
-            Buttons.outlined((NoArgCallback) openAction, Sizing.fillWidth, false, null, null, null, null, ComposeRuntime.rememberLambda(1881929231, new ContentBlock(label, localDate, (byte) 5), composer), composer, 805306368, 508);
+            Buttons.outlined((Function0) openAction, Sizing.fillWidth, false, null, null, null, null, ComposeRuntime.rememberLambda(1881929231, new ContentBlock(label, localDate, (byte) 5), composer), composer, 805306368, 508);
             if (((Boolean) showPicker.getValue()).booleanValue()) {
                 composer.startReplaceGroup(972364197);
                 // The picker is seeded with the given date, or with today when it is null, as UTC
@@ -100,7 +105,7 @@ public abstract class PetDisplayKt {
                 // Example: 1970-01-02 becomes 86400000.
                 Long l = (localDate == null ? LocalDate.now() : initialDate).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
                 DateBounds bounds = new DateBounds(resolvedMinDate);
-                YearSpan yearRange = PickerDefaults.yearRange;
+                IntRange yearRange = PickerDefaults.yearRange;
                 DisplayMode displayMode = DisplayModes.picker;
                 composer.startReplaceGroup(2088426481);
                 Locale locale = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).getLocales().get(0);
@@ -115,7 +120,7 @@ public abstract class PetDisplayKt {
                     init = new PickerStateInit(l, l, displayMode, bounds, locale);
                     composer.updateRememberedValue(init);
                 }
-                PickerState pickerState = (PickerState) Saveables.rememberSaveableWith(pickerInputs, saver, (NoArgCallback) init, composer, 0);
+                PickerState pickerState = (PickerState) Saveables.rememberSaveableWith(pickerInputs, saver, (Function0) init, composer, 0);
                 // Bounds are written on every pass, so a restored state uses the current minDate
                 // rather than the one saved with it.
                 pickerState.bounds.setValue(bounds);
@@ -127,7 +132,7 @@ public abstract class PetDisplayKt {
                 }
                 // The clear action receives the clearable flag; resolvedClearable is set here so
                 // the restart block sees the same value.
-                DateDialogs.show((NoArgCallback) dismissAction, ComposeRuntime.rememberLambda(-924359116, new TripleContent(showPicker, pickerState, callback), composer), null, ComposeRuntime.rememberLambda(2047429234, new ClearAction(resolvedClearable = clearable, showPicker, callback), composer), null, null, null, ComposeRuntime.rememberLambda(-103041155, new PickerBody(pickerState, (byte) 3), composer), composer, 100666416);
+                DateDialogs.show((Function0) dismissAction, ComposeRuntime.rememberLambda(-924359116, new TripleContent(showPicker, pickerState, callback), composer), null, ComposeRuntime.rememberLambda(2047429234, new ClearAction(resolvedClearable = clearable, showPicker, callback), composer), null, null, null, ComposeRuntime.rememberLambda(-103041155, new PickerBody(pickerState, (byte) 3), composer), composer, 100666416);
             } else {
                 // The closed branch opens a different replace group so the open and closed layouts
                 // keep separate slots.
@@ -171,7 +176,7 @@ public abstract class PetDisplayKt {
             } else {
                 resolvedContent = composeContent;
             }
-            DetailStyle style = (DetailStyle) composer.consume(ActionRow.current);
+            BannerState style = (BannerState) composer.consume(ActionRow.current);
             Account account = ((AuthState) composer.consume(AuthLocal.current)).currentAccount();
             // dirty & 0xe passes only str's slot through to the row.
             Layouts.labeledRow(str, null, account != null ? account.name() : "?", style.primaryStyle, ComposeRuntime.rememberLambda(656870153, new ContentBlock(resolvedContent, style, (byte) 4), composer), composer, dirty & 0xe | 0x30000, 6);
@@ -190,7 +195,7 @@ public abstract class PetDisplayKt {
      * any part that is zero: 1 year and 0 months gives only the years text, and 0 and 0 gives the
      * newborn string.
      */
-    public static final String formatAge(AgeSpan ageSpan, Composer composer) {
+    public static final String formatAge(Age ageSpan, Composer composer) {
         composer.startReplaceGroup(-121029104);
         String monthsText = null;
         // The early return still has to close the replace group opened above.
@@ -219,7 +224,7 @@ public abstract class PetDisplayKt {
         }
         composer.end(false);
         // listOfNotNull drops the missing part, so the output never has a stray separator.
-        String joined = Joining.joinToString(Lists.listOfNotNull(new String[]{yearsText, monthsText}), " ", null, null, null, 62);
+        String joined = String.join(" ", CollectionsKt.listOfNotNull(new String[]{yearsText, monthsText}));
         String result = joined.length() == 0 ? ResourceStrings.string(R.string.age_newborn, composer) : joined;
         composer.end(false);
         return result;
@@ -263,7 +268,7 @@ public abstract class PetDisplayKt {
     }
 
     static {
-        emptyState = new PhotoCache();
+        emptyState = PhotoCacheKt.getEmptyState();
     }
 
     /**
@@ -321,7 +326,7 @@ public abstract class PetDisplayKt {
      * loadPhoto; bit 4 of defaults means loadPhoto was omitted (it becomes true).
      */
     public static final void PetImage(Pet pet, float size, boolean loadPhoto, Composer composer, int changed, int defaults) {
-        Long photoVersion = pet.photoVersion;
+        Long photoVersion = pet.photo;
         composer.startRestartGroup(-1095141083);
         int dirty = (composer.changedInstance(pet) ? 4 : 2) | changed;
         int loadPhotoDefault = defaults & 4;
@@ -384,7 +389,7 @@ public abstract class PetDisplayKt {
     /**
      * Shows a dialog with title, message, a confirm button and dismiss handling.
      */
-    public static final void SectionHeader(String title, String message, String confirmLabel, NoArgCallback onConfirm, NoArgCallback onDismiss, Composer composer, int changed) {
+    public static final void SectionHeader(String title, String message, String confirmLabel, Function0 onConfirm, Function0 onDismiss, Composer composer, int changed) {
         composer.startRestartGroup(1145032033);
         int dirty = (composer.changed(title) ? 4 : 2) | changed | (composer.changed(message) ? 32 : 16) | (composer.changed(confirmLabel) ? 256 : 128) | (composer.changedInstance(onConfirm) ? 2048 : 1024);
         if ((changed & 0x6000) == 0) {
@@ -482,13 +487,13 @@ public abstract class PetDisplayKt {
      */
     public static final String petSummary(Pet pet, Composer composer) {
         String[] parts = new String[3];
-        LocalDate birthDate = pet.birthDate;
+        LocalDate birthDate = pet.birthday;
         LocalDate today = LocalDate.now();
         String age = formatAge(PetData.ageBetween(birthDate, today), composer);
         parts[0] = ResourceStrings.string(speciesLabel(pet.species), composer);
         parts[1] = pet.breed;
         parts[2] = age;
-        return Joining.joinToString(Lists.listOfNotNull(parts), " · ", null, null, null, 62);
+        return String.join(" · ", CollectionsKt.listOfNotNull(parts));
     }
 
     /**

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface ComposeContent extends FunctionMarker {
+import kotlin.jvm.functions.Function3;
+
+public interface ComposeContent extends Function3<Object, Object, Object, Object> {
     /**
      * All three arguments are untyped. Implementations cast them, so a wrong type fails with
      * ClassCastException.
