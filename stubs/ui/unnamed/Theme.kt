@@ -53,6 +53,18 @@ object Strings {
     fun format(id: Int, args: Array<Any?>, composer: Composer): String = composer.context().getString(id, *args)
 }
 
+/** Strings under a third name. */
+object StringResources {
+    @JvmStatic
+    fun G(id: Int, composer: Composer) = Strings.get(id, composer)
+
+    @JvmStatic
+    fun getString(id: Int, composer: Composer) = Strings.get(id, composer)
+
+    @JvmStatic
+    fun formatString(id: Int, args: Array<Any?>, composer: Composer) = Strings.format(id, args, composer)
+}
+
 /** Strings under a second name, and plurals. */
 object ResourceStrings {
     @JvmStatic
