@@ -1,5 +1,6 @@
 // Stand-in for the UI toolkit's map of composition local values: what the host provides, read by
-// composer.consume() and set on layout nodes.
+// composer.consume() and set on layout nodes. A local with a default factory that nothing provides
+// gives its default.
 package unnamed;
 
 import java.util.HashMap;
@@ -13,6 +14,9 @@ public class LocalValues {
     }
 
     public Object get(LocalKey key) {
+        if (!values.containsKey(key) && key instanceof LocalProvider) {
+            return ((LocalProvider) key).defaultValue();
+        }
         if (!values.containsKey(key)) {
             throw new IllegalStateException("The host provides no value for " + key);
         }

@@ -1,6 +1,6 @@
 // Stand-in for the toolkit's path builder: each call appends one node to g, the path's nodes. u
 // moves, s and t draw lines (absolute, relative), m and o horizontal lines, F and G vertical lines,
-// i and j curves, y a relative reflected curve, and g() closes the path.
+// i and j curves, x and y reflected curves (absolute, relative), and g() closes the path.
 package unnamed;
 
 import java.util.ArrayList;
@@ -45,6 +45,10 @@ public final class PathCommandBuilder {
 
     public void j(float dx1, float dy1, float dx2, float dy2, float dx3, float dy3) {
         g.add(new PathNode('c', dx1, dy1, dx2, dy2, dx3, dy3));
+    }
+
+    public void x(float x2, float y2, float x3, float y3) {
+        g.add(new ReflectiveCurveNode(x2, y2, x3, y3));
     }
 
     public void y(float dx2, float dy2, float dx3, float dy3) {

@@ -58,6 +58,10 @@ object Saveables {
 object ComposeRuntime {
     @JvmStatic
     fun <T> rememberLambda(key: Int, lambda: T, composer: Composer): T = lambda
+
+    /** The changed flags that a restart passes on, as they are. */
+    @JvmStatic
+    fun updateChangedFlags(flags: Int) = flags
 }
 
 object ComposableLambdas {

@@ -32,8 +32,10 @@ open class Palette {
     @JvmField val error = 0xFFB3261E
 }
 
-/** The colours under their second name. */
-class ColorScheme : Palette()
+/** The colours under their second name; w is the error colour. */
+class ColorScheme : Palette() {
+    @JvmField val w = error
+}
 
 object PaletteLocal {
     @JvmField val LOCAL = LocalKey("Colors")
@@ -41,6 +43,7 @@ object PaletteLocal {
 
 object ColorSchemeKey {
     @JvmField val current = PaletteLocal.LOCAL
+    @JvmField val a = PaletteLocal.LOCAL
 }
 
 internal fun Composer.context() = consume(AndroidCompositionLocals_androidKt.b) as Context

@@ -71,10 +71,6 @@ object AutoMirroredIcons {
     @JvmField var L0: ImageVector? = null
 }
 
-object GroupIcons {
-    @JvmField var b: ImageVector? = null
-}
-
 object AddIcons {
     @JvmField var W: ImageVector? = null
 }

@@ -23,6 +23,12 @@ class Account(private val name: String) {
 object ActionRow {
     @JvmField
     val current = LocalKey("Banner")
+
+    /** The current banner, when it has a message. */
+    @JvmStatic
+    fun b(changed: Int, composer: Composer) {
+        (composer.consume(current) as BannerState).banner?.let { Banners.show(it, composer, 0) }
+    }
 }
 
 /** Shows a message to the user. */

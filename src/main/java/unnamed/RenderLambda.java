@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class RenderLambda implements ComposableLambda {
     public final Object value;
     public final int flags;

@@ -4,6 +4,9 @@ import com.devquake.pets.R;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 // Several lambda bodies merged into one class; the selector picks which one runs.
 public final class ComposeBlock implements Function2 {
     /**
@@ -20,7 +23,7 @@ public final class ComposeBlock implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         byte b = this.selector;
         // Cases 0 to 2 return their own values. Every other case breaks out and returns this.
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
                 int size = (Integer) arg1;
@@ -138,7 +141,7 @@ public final class ComposeBlock implements Function2 {
             case 7:
                 Composer it5 = (Composer) arg1;
                 if (it5.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
-                    PetDisplayKt.e(StringResources.G(R.string.tab_care, it5), null, it5, 0, 2);
+                    PetDisplayKt.DetailRow(StringResources.G(R.string.tab_care, it5), null, it5, 0, 2);
                     break;
                 } else {
                     it5.U();
@@ -535,7 +538,7 @@ public final class ComposeBlock implements Function2 {
                 }
         }
         // The composer cases emit through the composer, so the value returned for them is always
-        // Unit.a.
+        // Unit.
         return unit;
     }
 }

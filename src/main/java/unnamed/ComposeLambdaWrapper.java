@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * A single class backs five restart lambdas; kind selects the target and fixes what each arg field
  * holds.
@@ -43,7 +46,7 @@ public final class ComposeLambdaWrapper implements ComposableLambda {
                 ((ComposableBlock) owner).render(this.arg1, (Boolean) arg5, this.arg2, this.arg3, this.arg4, (Composer) obj, ComposeRuntime.updateChangedFlags(i) | 1);
                 break;
             case 1:
-                PaneLayouts.threePane((ComposableBlock) owner, (ComposableBlock) arg1, (ComposableBlock) arg2, (ComposableLambda) arg3, (NoArgCallback) arg4, (NoArgCallback) arg5, (Composer) obj, ComposeRuntime.updateChangedFlags(i | 1));
+                PaneLayouts.threePane((ComposableBlock) owner, (ComposableBlock) arg1, (ComposableBlock) arg2, (ComposableLambda) arg3, (Function0) arg4, (Function0) arg5, (Composer) obj, ComposeRuntime.updateChangedFlags(i | 1));
                 break;
             case 2:
                 ListItems.header((ComposableBlock) owner, (String) arg1, (ListItemStyle) arg2, (ComposableLambda) arg3, (TrailingAction) arg4, (ComposableBlock) arg5, (Composer) obj, ComposeRuntime.updateChangedFlags(i | 1));
