@@ -47,12 +47,18 @@ object Alignments {
 
     @JvmField
     val centerVertically = VerticalBias(0f)
+
+    @JvmField
+    val top = VerticalBias(-1f)
 }
 
-/** The top arrangement, and the app's content of the open-day button (a ButtonLabel). */
+/** The top and start arrangements, and the app's content of the open-day button (a ButtonLabel). */
 object UiDefaults {
     @JvmField
     val topArrangement = SpacedArrangement(0f, false, null)
+
+    @JvmField
+    val startArrangement = SpacedArrangement(0f, false, null)
 
     @JvmField
     val openButtonContent = ButtonLabel(com.devquake.pets.R.string.open_day)
@@ -66,3 +72,9 @@ class PanelScope
 
 /** The scope of a button's or row's content. */
 class ButtonScope
+
+/** The scope of a card's content. */
+class CardContentScope
+
+/** The scope of a destination's content in an animated host. */
+class AnimatedScope

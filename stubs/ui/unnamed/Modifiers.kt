@@ -34,6 +34,9 @@ object SizeModifiers {
     @JvmField
     val fillWidth = FillModifier("fillMaxWidth")
 
+    @JvmField
+    val fillMaxSize = FillModifier("fillMaxSize")
+
     @JvmStatic
     fun widthRange(modifier: LayoutModifier, min: Float, max: Float, defaults: Int) = modifier.with("widthIn($min, $max)")
 
@@ -50,8 +53,19 @@ object Sizing {
     fun size(modifier: LayoutModifier, size: Float) = modifier.with("size($size)")
 }
 
-/** Paddings, and the app's content of the update sheet's button (a ButtonLabel). */
+/** Paddings and placing modifiers, and the app's content of the update sheet's button (a ButtonLabel). */
 object LayoutHelpers {
+    @JvmStatic
+    fun padding(modifier: LayoutModifier, all: Float) = modifier.with("padding($all)")
+
+    /** A modifier of the content's scope; nothing is placed here, so it adds nothing. */
+    @JvmStatic
+    fun scopedModifier(modifier: LayoutModifier, scope: Any?) = modifier
+
+    /** Lets the content wrap its size; nothing is measured here, so it adds nothing. */
+    @JvmStatic
+    fun wrapModifier(modifier: LayoutModifier) = modifier
+
     @JvmStatic
     fun padding(modifier: LayoutModifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int) =
         modifier.with("padding($start, $top, $end, $bottom)")
@@ -81,9 +95,12 @@ object Layouts {
         AppPieces.labeledRow(label, value, valueStyle, content, composer)
 }
 
-object ModifierMaterializer {
-    @JvmStatic
-    fun materialize(composer: Composer, modifier: LayoutModifier) = modifier
+/** UiHelpers is this under a second name. */
+open class ModifierMaterializer {
+    companion object {
+        @JvmStatic
+        fun <T : UiModifier> materialize(composer: Composer, modifier: T): T = modifier
+    }
 }
 
 /** A pointer input on a modifier: the handler that its presses go to, restarted when key changes. */

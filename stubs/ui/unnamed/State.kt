@@ -13,6 +13,9 @@ interface MutableValue : ReadableState {
     override var value: Any?
 }
 
+/** A state that can be read and set, under its second name; StateValue is one. */
+interface StateHolder : MutableValue
+
 /** The value remembered at this position of the composer, made by init on the first pass. */
 @Suppress("UNCHECKED_CAST")
 internal inline fun <T> Composer.remember(init: () -> T): T {
@@ -63,4 +66,7 @@ object ComposeRuntime {
 object ComposableLambdas {
     @JvmStatic
     fun <T> remember(key: Int, lambda: T, composer: Composer): T = ComposeRuntime.rememberLambda(key, lambda, composer)
+
+    @JvmStatic
+    fun <T> composableLambda(key: Int, lambda: T, composer: Composer): T = ComposeRuntime.rememberLambda(key, lambda, composer)
 }

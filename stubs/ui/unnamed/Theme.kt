@@ -15,6 +15,7 @@ class TypeScale {
     @JvmField val title = TextStyling(20f)
     @JvmField val subheading = TextStyling(16f)
     @JvmField val body = TextStyling(14f)
+    @JvmField val label = TextStyling(14f)
     @JvmField val caption = TextStyling(12f)
 }
 

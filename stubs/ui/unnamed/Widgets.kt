@@ -1,6 +1,7 @@
 // Stand-in for the UI toolkit's widgets: each call emits one element into the composer's tree
-// (text, button, chip, surface, dialog, image) with what it received, and runs its content lambdas
-// under it. A bit of defaults set means that parameter was left out.
+// (text, button, chip, switch, text field, progress bar, card, surface, dialog, image) with what it
+// received, and runs its content lambdas under it. A bit of defaults set means that parameter was
+// left out.
 package unnamed
 
 import android.graphics.Bitmap
@@ -27,6 +28,9 @@ open class Texts {
 
 /** Texts under a second name. */
 class TextLabels : Texts()
+
+/** Texts under a third name. */
+class TextComponents : Texts()
 
 /** The filled button, and the app's intro text. */
 object Widgets {
@@ -77,6 +81,87 @@ class CornerShape(private val name: String) {
 object CornerShapes {
     @JvmField
     val circle = CornerShape("circle")
+
+    @JvmStatic
+    fun rounded(radius: Float) = CornerShape("rounded($radius)")
+}
+
+object Switches {
+    /** value: whether it is on; pressing it calls back with the other value. The style flag shows nothing here. */
+    @JvmStatic
+    fun toggle(
+        checked: Boolean, onCheckedChange: ((Any?) -> Any?)?, modifier: LayoutModifier?, thumbIcon: Boolean, colors: Any?,
+        composer: Composer, changed: Int,
+    ) {
+        composer.add("Switch", onClick = onCheckedChange?.let { change -> { change(!checked) } }).value = checked
+    }
+}
+
+object ProgressComponents {
+    /** value: what progress gives. */
+    @JvmStatic
+    fun linearProgress(
+        progress: () -> Any?, modifier: LayoutModifier?, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float,
+        stopIndicator: Any?, composer: Composer, changed: Int,
+    ) {
+        composer.add("Progress").value = progress()
+    }
+}
+
+object FlowLayouts {
+    /** A row that wraps its children; nothing is laid out here, so they go where it stands. */
+    @JvmStatic
+    fun flowRow(
+        modifier: LayoutModifier?, horizontalArrangement: Any?, verticalArrangement: Any?, itemAlignment: Any?, maxItemsInRow: Int,
+        maxLines: Int, content: (Any?, Composer, Int) -> Any?, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        content(ButtonScope(), composer, 0)
+    }
+}
+
+object Cards {
+    /** A card, pressable when it has onClick; its content gets a CardContentScope. */
+    @JvmStatic
+    fun clickableCard(
+        onClick: (() -> Any?)?, modifier: UiModifier?, enabled: Boolean, shape: CornerShape?, color: Long, contentColor: Long,
+        elevation: Float, pressedElevation: Float, border: Any?, interactionSource: Any?, content: (Any?, Composer, Int) -> Any?,
+        composer: Composer, changed: Int, defaults: Int,
+    ) {
+        composer.add("Card", onClick = onClick) { content(CardContentScope(), composer, 0) }.also {
+            it.enabled = enabled || defaults and 4 != 0
+            it.color = color
+        }
+    }
+}
+
+/** The outlined text field and a pair of contents; materialize is ModifierMaterializer's. */
+class UiHelpers : ModifierMaterializer() {
+    companion object {
+        /** value: its text; typing calls back with the new text. Its label and placeholder are its children. */
+        @JvmStatic
+        fun outlinedTextField(
+            value: String, onValueChange: (Any?) -> Any?, modifier: LayoutModifier?, enabled: Boolean, textStyle: Any?,
+            label: ((Composer, Int) -> Any?)?, placeholder: ((Composer, Int) -> Any?)?, isError: Boolean, leadingIcon: Any?,
+            trailingIcon: Any?, keyboardOptions: Any?, singleLine: Boolean, maxLines: Int, minLines: Int, transformation: Any?,
+            shape: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+        ) {
+            composer.add("TextField") {
+                label?.invoke(composer, 0)
+                placeholder?.invoke(composer, 0)
+            }.also {
+                it.value = value
+                it.onChange = onValueChange
+                it.enabled = enabled || defaults and 8 != 0
+            }
+        }
+
+        /** A leading content and its trailing content, one after the other. */
+        @JvmStatic
+        fun layoutPair(leading: (Composer, Int) -> Any?, trailing: (Composer, Int) -> Any?, composer: Composer, changed: Int) {
+            leading(composer, 0)
+            trailing(composer, 0)
+        }
+    }
 }
 
 object Surfaces {

@@ -36,7 +36,10 @@ data class Pet(
     @JvmField val ticks: List<TickEntry>,
     @JvmField val weights: List<Weight>,
     @JvmField val invite: Invite?,
-)
+) {
+    /** Whether the signed-in user may change the pet's tasks: its owner may. */
+    fun isEditable() = role == "owner"
+}
 
 data class Member(
     @JvmField val userId: Int,

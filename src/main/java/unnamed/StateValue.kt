@@ -1,4 +1,4 @@
 package unnamed
 
-/** A value that a screen keeps and changes: the toolkit's mutable state (MutableValue). */
-class StateValue(override var value: Any?) : MutableValue
+/** A value that a screen keeps and changes: the toolkit's mutable state (MutableValue, StateHolder). */
+class StateValue(override var value: Any?) : StateHolder

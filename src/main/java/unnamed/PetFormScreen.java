@@ -15,9 +15,9 @@ public final class PetFormScreen implements ComposeContent {
     public final SaveAction onSave;
     public final String formId;
     public final StateHolder validState;
-    public final NavigatorHandle navigator;
+    public final Navigator navigator;
     public final PetViewModel viewModel;
-    public final FormStepState active;
+    public final StepState active;
     public final Callback onSubmit;
     public final Context context;
     public final String footerText;
@@ -31,7 +31,7 @@ public final class PetFormScreen implements ComposeContent {
     public final StateHolder phoneState;
     public final StateHolder foodState;
     public final StateHolder notesState;
-    public final PetDetails petModel;
+    public final Pet petModel;
     public final StateHolder speciesState;
     public final StateHolder sexState;
     public final StateHolder errorState;
@@ -39,12 +39,12 @@ public final class PetFormScreen implements ComposeContent {
     public final StateHolder neuteredFormState;
     public final StateHolder neuteredState;
 
-    public PetFormScreen(FormStepState active, String footerText, StateHolder nameState, StateHolder breedState,
+    public PetFormScreen(StepState active, String footerText, StateHolder nameState, StateHolder breedState,
             StateHolder birthdayState, StateHolder chipState, StateHolder passportState, StateHolder insuranceState,
             StateHolder vetState, StateHolder phoneState, StateHolder foodState, StateHolder notesState,
-            PetDetails petModel, StateHolder speciesState, StateHolder sexState, StateHolder errorState,
+            Pet petModel, StateHolder speciesState, StateHolder sexState, StateHolder errorState,
             String defaultPetName, StateHolder neuteredFormState, StateHolder neuteredState, String formId,
-            StateHolder validState, NavigatorHandle navigator, PetViewModel viewModel, Context context,
+            StateHolder validState, Navigator navigator, PetViewModel viewModel, Context context,
             SaveAction onSave, Callback onSubmit) {
         this.active = active;
         this.footerText = footerText;
@@ -90,10 +90,10 @@ public final class PetFormScreen implements ComposeContent {
         if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
             // The outer column fills the card scope inside 16 of padding and centres its children
             // horizontally.
-            UiModifier outerModifier = LayoutModifiers.padding(
-                    LayoutModifiers.wrapModifier(LayoutModifiers.scopedModifier(SizeModifiers.fillMaxSize, scope)), 16.0F);
-            HorizontalAlign centerAlignment = Alignments.centerHorizontal;
-            ColumnMeasurePolicy outerPolicy = ColumnPolicies.create(Arrangements.top, centerAlignment, composer, 48);
+            UiModifier outerModifier = LayoutHelpers.padding(
+                    LayoutHelpers.wrapModifier(LayoutHelpers.scopedModifier(SizeModifiers.fillMaxSize, scope)), 16.0F);
+            HorizontalAlignment centerAlignment = Alignments.centerHorizontally;
+            ColumnPolicy outerPolicy = ColumnPolicies.create(UiDefaults.topArrangement, centerAlignment, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
             UiModifier outerMaterialized = UiHelpers.materialize(composer, outerModifier);
@@ -120,17 +120,17 @@ public final class PetFormScreen implements ComposeContent {
             NodeUpdates.applyKeyHash(composer, keyHashUpdater);
             NodeSetter setModifier = UiNodeSetters.setModifier;
             NodeUpdates.set(composer, setModifier, outerMaterialized);
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            ModifierRoot empty = ModifierRoot.INSTANCE;
             // Content width is capped at 600 and fills the width below that. The weight makes this
             // column take whatever height the outer column has left.
-            UiModifier widthLimited = SizeModifiers.widthIn(empty, 0.0F, 600.0F, 1);
-            FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+            LayoutModifier widthLimited = SizeModifiers.widthRange(empty, 0.0F, 600.0F, 1);
+            FillModifier fillWidth = SizeModifiers.fillWidth;
             UiModifier contentModifier = widthLimited.then(fillWidth).then(new WeightModifier(1.0F, true));
             // Children are spaced 12 apart. The fields column and the button row reuse the same
             // spacing.
-            SpacedArrangement contentSpacing = new SpacedArrangement(12.0F, true, new AlignFunction((byte) 1));
-            HorizontalAlign startAlignment = Alignments.startHorizontal;
-            ColumnMeasurePolicy contentPolicy = ColumnPolicies.create(contentSpacing, startAlignment, composer, 6);
+            SpacedArrangement contentSpacing = new SpacedArrangement(12.0F, true, new SpacingAlignment((byte) 1));
+            HorizontalAlignment startAlignment = Alignments.start;
+            ColumnPolicy contentPolicy = ColumnPolicies.create(contentSpacing, startAlignment, composer, 6);
             int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap contentLocalMap = composer.currentLocalMap();
             UiModifier contentMaterialized = UiHelpers.materialize(composer, contentModifier);
@@ -147,14 +147,14 @@ public final class PetFormScreen implements ComposeContent {
             // The step label is built from the current step and a fixed total of 4. For example,
             // step 2 gives the arguments (2, 4).
             Object[] formatArgs = new Object[2];
-            FormStepState step = this.active;
+            StepState step = this.active;
             formatArgs[0] = step.getStep();
             formatArgs[1] = 4;
             String stepText = StringResources.formatString(R.string.step_of, formatArgs, composer);
-            LocalKey typographyKey = TypographyLocals.localTypography;
-            TextStyleSpec labelStyle = ((AppTypography) composer.consume(typographyKey)).labelStyle;
-            LocalKey colorsKey = ColorLocals.localColors;
-            TextComponents.text(stepText, null, ((AppColors) composer.consume(colorsKey)).secondaryText, 0L, null, 0L,
+            LocalKey typographyKey = TypeScaleLocal.LOCAL;
+            TextStyleSpec labelStyle = ((TypeScale) composer.consume(typographyKey)).label;
+            LocalKey colorsKey = PaletteLocal.LOCAL;
+            TextComponents.text(stepText, null, ((Palette) composer.consume(colorsKey)).muted, 0L, null, 0L,
                     null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
             // Remembered values are read by position, so every remember block must run in the same
             // order on each pass. The progress action is rebuilt only when the step object
@@ -167,14 +167,14 @@ public final class PetFormScreen implements ComposeContent {
                 composer.updateRememberedValue(progressAction);
             }
             ProgressComponents.linearProgress((Action0) progressAction, fillWidth, 0L, 0L, 0, 0.0F, null, composer, 48);
-            TextStyleSpec titleStyle = ((AppTypography) composer.consume(typographyKey)).titleStyle;
+            TextStyleSpec titleStyle = ((TypeScale) composer.consume(typographyKey)).title;
             TextComponents.text(this.footerText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
                     0, 0, 131070);
             // The fields get the leftover height and scroll vertically when they don't fit.
-            UiModifier scrollModifier = ScrollModifiers.verticalScroll(new WeightModifier(1.0F, true),
-                    ScrollModifiers.rememberScrollState(composer), true);
-            ColumnMeasurePolicy fieldsPolicy = ColumnPolicies.create(
-                    new SpacedArrangement(12.0F, true, new AlignFunction((byte) 1)), startAlignment, composer, 6);
+            UiModifier scrollModifier = Effects.scroll(new WeightModifier(1.0F, true),
+                    Effects.rememberScroll(composer), true);
+            ColumnPolicy fieldsPolicy = ColumnPolicies.create(
+                    new SpacedArrangement(12.0F, true, new SpacingAlignment((byte) 1)), startAlignment, composer, 6);
             int fieldsKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap fieldsLocalMap = composer.currentLocalMap();
             UiModifier fieldsMaterialized = UiHelpers.materialize(composer, scrollModifier);
@@ -199,7 +199,7 @@ public final class PetFormScreen implements ComposeContent {
             StateHolder phone = this.phoneState;
             StateHolder food = this.foodState;
             StateHolder notes = this.notesState;
-            PetDetails pet = this.petModel;
+            Pet pet = this.petModel;
             StateHolder species = this.speciesState;
             StateHolder sex = this.sexState;
             StateHolder error = this.errorState;
@@ -309,23 +309,23 @@ public final class PetFormScreen implements ComposeContent {
                         composer.updateRememberedValue(birthdaySetter);
                     }
                     // Today's date is read again on every recomposition and passed to the picker.
-                    DateFields.datePicker(birthdayLabel, selectedDate, (Callback) birthdaySetter, null, true,
+                    PetDisplayKt.DateField(birthdayLabel, selectedDate, (Callback) birthdaySetter, null, true,
                             LocalDate.now(), composer, 24576, 8);
                     String birthdayHint = StringResources.getString(R.string.form_birthday_hint, composer);
-                    TextStyleSpec hintStyle = ((AppTypography) composer.consume(typographyKey)).hintStyle;
-                    TextComponents.text(birthdayHint, null, ((AppColors) composer.consume(colorsKey)).secondaryText, 0L,
+                    TextStyleSpec hintStyle = ((TypeScale) composer.consume(typographyKey)).caption;
+                    TextComponents.text(birthdayHint, null, ((Palette) composer.consume(colorsKey)).muted, 0L,
                             null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
                     TextComponents.text(StringResources.getString(R.string.form_sex, composer), null, 0L, 0L, null, 0L,
-                            null, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(typographyKey)).labelStyle,
+                            null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typographyKey)).label,
                             composer, 0, 0, 131070);
-                    FlowLayouts.flowRow(null, new SpacedArrangement(8.0F, true, new AlignFunction((byte) 1)), null, null,
+                    FlowLayouts.flowRow(null, new SpacedArrangement(8.0F, true, new SpacingAlignment((byte) 1)), null, null,
                             0, 0, ComposableLambdas.composableLambda(-672534568,
                                     new ChipGroupContent(neuteredForm, (byte) 2), composer),
                             composer, 1572912, 61);
                     // Neutered row: the label takes the remaining width, the switch sits after it,
                     // and both are centred vertically.
-                    VerticalAlign centerVertical = Alignments.centerVertical;
-                    RowMeasurePolicy neuteredRowPolicy = RowPolicies.create(Arrangements.start, centerVertical, composer,
+                    VerticalBias centerVertical = Alignments.centerVertically;
+                    RowPolicy neuteredRowPolicy = RowPolicies.create(UiDefaults.startArrangement, centerVertical, composer,
                             48);
                     int neuteredKeyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalMap neuteredLocalMap = composer.currentLocalMap();
@@ -374,9 +374,9 @@ public final class PetFormScreen implements ComposeContent {
                 }
                 FormFields.textField(nameValue, (Callback) nameSetter, R.string.form_name, 0, composer, 0, 8);
                 TextComponents.text(StringResources.getString(R.string.form_species, composer), null, 0L, 0L, null, 0L,
-                        null, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(typographyKey)).labelStyle,
+                        null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typographyKey)).label,
                         composer, 0, 0, 131070);
-                FlowLayouts.flowRow(null, new SpacedArrangement(8.0F, true, new AlignFunction((byte) 1)), null, null, 0,
+                FlowLayouts.flowRow(null, new SpacedArrangement(8.0F, true, new SpacingAlignment((byte) 1)), null, null, 0,
                         0, ComposableLambdas.composableLambda(1625679841, new ChipGroupContent(sex, (byte) 1), composer),
                         composer, 1572912, 61);
                 composer.endGroup(false);
@@ -392,14 +392,14 @@ public final class PetFormScreen implements ComposeContent {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1018227125);
-                TextComponents.text(errorText, null, ((AppColors) composer.consume(colorsKey)).errorColor, 0L, null, 0L,
+                TextComponents.text(errorText, null, ((Palette) composer.consume(colorsKey)).error, 0L, null, 0L,
                         null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                 composer.endGroup(false);
             }
             // Button row: back and save each have weight 1, so they split the width. When back is
             // absent, save takes the full width.
-            RowMeasurePolicy buttonRowPolicy = RowPolicies.create(
-                    new SpacedArrangement(12.0F, true, new AlignFunction((byte) 1)), Alignments.topVertical, composer, 6);
+            RowPolicy buttonRowPolicy = RowPolicies.create(
+                    new SpacedArrangement(12.0F, true, new SpacingAlignment((byte) 1)), Alignments.top, composer, 6);
             int buttonKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap buttonLocalMap = composer.currentLocalMap();
             UiModifier buttonMaterialized = UiHelpers.materialize(composer, empty);
@@ -423,7 +423,7 @@ public final class PetFormScreen implements ComposeContent {
                     backAction = new StepAction(step, (byte) 1);
                     composer.updateRememberedValue(backAction);
                 }
-                FormComponents.outlinedButton((Action0) backAction, new WeightModifier(1.0F, true), false, null, null,
+                Buttons.outlined((Action0) backAction, new WeightModifier(1.0F, true), false, null, null,
                         null, null, ComposableSingletons.backContent, composer, 805306368, 508);
             } else {
                 composer.startReplaceGroup(-2098329742);
@@ -442,7 +442,7 @@ public final class PetFormScreen implements ComposeContent {
                     | composer.changed(chip) | composer.changed(passport) | composer.changed(insurance)
                     | composer.changed(vet) | composer.changed(phone) | composer.changed(food)
                     | composer.changed(notes) | composer.changed(valid);
-            NavigatorHandle navigator = this.navigator;
+            Navigator navigator = this.navigator;
             changed = changed | composer.changedInstance(navigator) | composer.changedInstance(pet);
             PetViewModel viewModel = this.viewModel;
             changed = changed | composer.changedInstance(viewModel);
@@ -461,8 +461,9 @@ public final class PetFormScreen implements ComposeContent {
                         context, onSave, onSubmit, species);
                 composer.updateRememberedValue(saveAction);
             }
-            FormComponents.filledButton((Action0) saveAction, buttonWeight, enabledFlag, null, null, null, null, null,
-                    ComposableLambdas.composableLambda(1216970752, new SaveButtonContent(pet, step, (byte) 7), composer),
+            Widgets.button((Action0) saveAction, buttonWeight, enabledFlag, null, null, null, null, null,
+                    ComposableLambdas.composableLambda(1216970752, new ContentBlock(pet, step, (byte) 7)
+, composer),
                     composer, 805306368, 504);
             // Closes the button row, the content column and the outer column, in reverse order of
             // opening.

@@ -5,11 +5,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One class backs three content lambdas. The constructor used sets variant, which fixes what each
  * Object field holds and which invoke branch runs.
  */
-public final class PetListLambda implements LambdaContent {
+public final class PetListLambda implements Function4 {
     public final byte variant;
     public final Object source;
     public final Object selection;
@@ -20,7 +23,7 @@ public final class PetListLambda implements LambdaContent {
     /**
      * Variant 0: list entries shown as clickable cards for one date.
      */
-    public PetListLambda(List list, StateHolder flag, LocalDate date, PetDetails details, StateHolder selected) {
+    public PetListLambda(List list, StateHolder flag, LocalDate date, Pet details, StateHolder selected) {
         this.variant = (byte) 0;
         this.source = list;
         this.flagState = flag;
@@ -33,7 +36,7 @@ public final class PetListLambda implements LambdaContent {
      * Variant 1: content for an animated destination, with the history list as fallback.
      */
     public PetListLambda(TransitionState transition, Destination selected, ContentRegistry registry, StateHolder flag,
-            ListState history) {
+            ReadableState history) {
         this.variant = (byte) 1;
         this.source = transition;
         this.selection = selected;
@@ -45,7 +48,7 @@ public final class PetListLambda implements LambdaContent {
     /**
      * Variant 2: care task rows for one date.
      */
-    public PetListLambda(List list, PetDetails details, LocalDate date, TaskListener listener, StateHolder flag) {
+    public PetListLambda(List list, Pet details, LocalDate date, TaskListener listener, StateHolder flag) {
         this.variant = (byte) 2;
         this.source = list;
         this.model = details;
@@ -77,12 +80,12 @@ public final class PetListLambda implements LambdaContent {
                 if (composer.shouldExecute(flags & 1, (flags & 147) != 146)) {
                     // The index must lie within the list, or List.get throws
                     // IndexOutOfBoundsException.
-                    ListEntry entry = (ListEntry) ((List) this.source).get(index);
+                    RotaTask entry = (RotaTask) ((List) this.source).get(index);
                     composer.startReplaceGroup(-773057983);
-                    RoundedShape shape = Shapes.rounded(16.0F);
-                    long cardColor = ((AppColors) composer.consume(ColorLocals.localColors)).cardColor;
-                    UiModifier modifier = SizeModifiers.widthIn(EmptyModifier.INSTANCE, 0.0F, 600.0F, 1)
-                            .then(SizeModifiers.fillMaxWidth);
+                    CornerShape shape = CornerShapes.rounded(16.0F);
+                    long cardColor = ((Palette) composer.consume(PaletteLocal.LOCAL)).surface;
+                    UiModifier modifier = SizeModifiers.widthRange(ModifierRoot.INSTANCE, 0.0F, 600.0F, 1)
+                            .then(SizeModifiers.fillWidth);
                     boolean entryChanged = composer.changedInstance(entry);
                     Object clickAction = composer.rememberedValue();
                     // The click action is rebuilt only when the entry instance changes.
@@ -92,7 +95,7 @@ public final class PetListLambda implements LambdaContent {
                     }
                     Cards.clickableCard((Action0) clickAction, modifier, false, shape, cardColor, 0L, 0.0f, 0.0f, null,
                             null, ComposableLambdas.composableLambda(-1237554900, new ItemCardContent(entry,
-                                    (LocalDate) this.dateOrContent, (PetDetails) this.model, (StateHolder) this.selection),
+                                    (LocalDate) this.dateOrContent, (Pet) this.model, (StateHolder) this.selection),
                                     composer),
                             composer, 48, 996);
                     composer.endGroup(false);
@@ -106,21 +109,21 @@ public final class PetListLambda implements LambdaContent {
                 Destination target = (Destination) obj2;
                 UiComposer composer = (UiComposer) obj3;
                 ((Number) obj4).intValue();
-                boolean isSelected = Equality.areEqual(((TransitionState) this.source).currentState.getValue(),
+                boolean isSelected = Intrinsics.areEqual(((TransitionState) this.source).currentState.getValue(),
                         (Destination) this.selection);
                 // Content renders for the target as given when the flag is set or the transition
                 // currently sits at the selected destination. Otherwise the target is replaced by
                 // the newest equal history entry, or by null when there is none.
                 if (!(Boolean) this.flagState.getValue() && !isSelected) {
                     // Fall back to the most recent matching entry in the history
-                    List history = (List) ((ListState) this.model).getValue();
+                    List history = (List) ((ReadableState) this.model).getValue();
                     // Iterating backwards from size finds the newest match first. An empty history
                     // leaves found null.
                     ListIterator iterator = history.listIterator(history.size());
                     Object found = null;
                     while (iterator.hasPrevious()) {
                         Object candidate = iterator.previous();
-                        if (Equality.areEqual(target, (Destination) candidate)) {
+                        if (Intrinsics.areEqual(target, (Destination) candidate)) {
                             found = candidate;
                             break;
                         }
@@ -132,7 +135,7 @@ public final class PetListLambda implements LambdaContent {
                     composer.startReplaceGroup(105930796);
                 } else {
                     composer.startReplaceGroup(-1520603531);
-                    Screens.screenContent(target, (ContentProvider) this.dateOrContent,
+                    Screens.screenContent(target, (ContentRegistry) this.dateOrContent,
                             ComposableLambdas.composableLambda(-1263531443,
                                     new AnimatedContentBody(target, animatedScope, (byte) 7), composer),
                             composer, 384);
@@ -146,7 +149,7 @@ public final class PetListLambda implements LambdaContent {
                 UiComposer composer = (UiComposer) obj3;
                 int changedFlags = ((Number) obj4).intValue();
                 LocalDate date = (LocalDate) this.dateOrContent;
-                PetDetails details = (PetDetails) this.model;
+                Pet details = (Pet) this.model;
                 int flags = changedFlags;
                 if ((changedFlags & 6) == 0) {
                     flags = changedFlags | (composer.changed(itemScope) ? 4 : 2);
@@ -158,9 +161,9 @@ public final class PetListLambda implements LambdaContent {
                     CareTask task = (CareTask) ((List) this.source).get(index);
                     composer.startReplaceGroup(-1967043124);
                     // Find the record of this task on the given date, if any
-                    Iterator iterator = details.scheduleEntries.iterator();
+                    Iterator iterator = details.ticks.iterator();
                     Object found;
-                    TaskRecord record;
+                    TickEntry record;
                     // The first record matching both task id and date wins. With no match, or no
                     // entries at all, the row gets a null record.
                     do {
@@ -169,9 +172,9 @@ public final class PetListLambda implements LambdaContent {
                             break;
                         }
                         found = iterator.next();
-                        record = (TaskRecord) found;
-                    } while (record.taskId != task.id || !record.date.equals(date));
-                    TaskRow row = new TaskRow(details, task, (TaskRecord) found);
+                        record = (TickEntry) found;
+                    } while (record.taskId != task.id || !record.day.equals(date));
+                    TaskRow row = new TaskRow(details, task, (TickEntry) found);
                     TaskListener listener = (TaskListener) this.selection;
                     Action0 onClick = null;
                     // Only editable details get a click handler. Otherwise onClick stays null, and
@@ -181,7 +184,7 @@ public final class PetListLambda implements LambdaContent {
                         boolean taskChanged = composer.changedInstance(task);
                         Object clickAction = composer.rememberedValue();
                         if (taskChanged || clickAction == emptyMarker) {
-                            clickAction = new TaskClickAction(task, this.flagState, (byte) 1);
+                            clickAction = new ItemClickAction(task, this.flagState, (byte) 1);
                             composer.updateRememberedValue(clickAction);
                         }
                         onClick = (Action0) clickAction;
