@@ -25,11 +25,9 @@ class ButtonLabel(private val label: Int) : (Any?, Composer, Int) -> Unit {
     override fun invoke(scope: Any?, composer: Composer, changed: Int) = text(Strings.get(label, composer), composer)
 }
 
-/**
- * The alignment of spaced children (case 1: from the start). The first commit holds this lambda as
- * case 1 of ComposeBlock, which waits in pending/; this class stands for it until then.
- */
-class SpacingAlignment(@JvmField val selector: Byte)
+/** The alignment of spaced children (case 1: from the start): ComposeBlock's case under this name. */
+@Suppress("UNCHECKED_CAST")
+class SpacingAlignment(@JvmField val selector: Byte) : Function2<Any?, Any?, Any?> by (ComposeBlock(selector) as Function2<Any?, Any?, Any?>)
 
 /** Selects a day of the rota week, by its offset from the first. */
 class DaySelectAction(private val day: Long, private val selected: MutableValue) : () -> Unit {

@@ -16,16 +16,17 @@ object FormFields {
         )
 }
 
-/** The form's fixed contents: the back button's label, and the notes field's label and placeholder. */
+/** The form's fixed contents: the back button's label, and the notes field's label and placeholder (ComposeBlock cases 12 and 13). */
+@Suppress("UNCHECKED_CAST")
 object ComposableSingletons {
     @JvmField
     val backContent = ButtonLabel(R.string.dq_back)
 
     @JvmField
-    val labelContent: (Composer, Int) -> Unit = { c, _ -> text(Strings.get(R.string.form_notes, c), c) }
+    val labelContent = ComposeBlock(12) as (Composer, Int) -> Any?
 
     @JvmField
-    val placeholderContent: (Composer, Int) -> Unit = { c, _ -> text(Strings.get(R.string.form_notes_hint, c), c) }
+    val placeholderContent = ComposeBlock(13) as (Composer, Int) -> Any?
 }
 
 /** A field's setter: the typed text, the neutered flag, or (case 14) the picked birthday as ISO text, "" when cleared. */
