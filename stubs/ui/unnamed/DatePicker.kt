@@ -7,11 +7,6 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.Locale
 
-/** The days that can be picked: from minDate on, or all without one. */
-data class DateBounds(@JvmField val minDate: LocalDate?) {
-    fun isSelectable(day: LocalDate) = minDate == null || !day.isBefore(minDate)
-}
-
 enum class DisplayMode { Picker }
 
 object DisplayModes {

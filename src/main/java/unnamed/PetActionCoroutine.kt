@@ -274,13 +274,10 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
                         return unit
                     }
                     val element = iterator!!.next()
-                    // A ChannelFailure means nothing else is waiting, so the element from next()
-                    // is used. Otherwise that element is discarded. For example, with A and B
-                    // queued, next() yields A, tryReceive yields B, and only B is launched.
+                    // tryReceive gives null when nothing else is waiting, so the element from
+                    // next() is used. Otherwise that element is discarded. For example, with A and
+                    // B queued, next() yields A, tryReceive yields B, and only B is launched.
                     var latest: Any? = channel!!.tryReceive().getOrNull()
-                    if (latest == null) {
-                        latest = null
-                    }
                     // prefer the most recent value when one is waiting
                     val item = latest ?: element
                     // Launched without waiting, so a slow action does not hold up draining. Each

@@ -74,6 +74,11 @@ class SaveFunction(private val selector: Byte) : (Any?, Any?) -> Any? {
         (value as PickerState).let { listOf(it.selectedDateMillis, it.displayedMonthMillis, it.displayMode) }
 }
 
+/** The days that can be picked: from minDate on, or all without one. */
+data class DateBounds(@JvmField val minDate: LocalDate?) {
+    fun isSelectable(day: LocalDate) = minDate == null || !day.isBefore(minDate)
+}
+
 /** Restores a saved picker state (case 10) with the current bounds and locale. */
 class RestoreFunction(private val bounds: DateBounds, private val locale: Locale, private val selector: Byte) : (Any?) -> Any? {
     override fun invoke(saved: Any?): Any? =

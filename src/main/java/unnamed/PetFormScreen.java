@@ -308,9 +308,9 @@ public final class PetFormScreen implements ComposeContent {
                         birthdaySetter = new StateSetter(birthday, (byte) 14);
                         composer.updateRememberedValue(birthdaySetter);
                     }
-                    // Today's date is read again on every recomposition and passed to the picker.
+                    // A birthday lies in the past, so the picker has no earliest day.
                     PetDisplayKt.DateField(birthdayLabel, selectedDate, (Callback) birthdaySetter, null, true,
-                            LocalDate.now(), composer, 24576, 8);
+                            null, composer, 24576, 8);
                     String birthdayHint = StringResources.getString(R.string.form_birthday_hint, composer);
                     TextStyleSpec hintStyle = ((TypeScale) composer.consume(typographyKey)).caption;
                     TextComponents.text(birthdayHint, null, ((Palette) composer.consume(colorsKey)).muted, 0L,

@@ -80,10 +80,13 @@ class SaveMessenger(private val host: MessageHost, private val scope: Navigator,
     }
 }
 
-/** The sync state that OfflineStatus shows: offline while the store is not online, and when it last synced. */
+/**
+ * The sync state that OfflineStatus shows: offline while the store's last sync got no reply
+ * (isSyncing), and when it last synced.
+ */
 class SyncStatus(store: HouseholdStore) {
     @JvmField
-    val offline = DerivedStates.derive { store.isOnline.value != true }
+    val offline = DerivedStates.derive { store.isSyncing.value == true }
 
     @JvmField
     val lastSynced: ReadableState = store.lastSync

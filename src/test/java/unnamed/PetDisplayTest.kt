@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Bitmap
 import com.devquake.pets.PetsApplication
 import com.devquake.pets.R
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -77,17 +78,24 @@ class PetDisplayTest {
     }
 
     @Test
-    fun offlineStatusShowsNothingOnlineAndTheLastSyncOffline() {
-        val store = app.viewModel().repository.store
-        store.isOnline.value = true
-        val tree = render(app) { PetDisplayKt.OfflineStatus(SyncStatus(store), it, 0) }
-        assertEquals("", tree.toString())
-        store.isOnline.value = false
-        assertEquals("Text: Offline, try again later\n", tree.render().toString())
-        val synced = Instant.ofEpochSecond(1_770_000_000)
-        store.lastSync.value = synced
+    fun offlineStatusShowsTheLastSyncOnlyAfterASyncGotNoReply() {
+        val repository = app.viewModel().repository
+        val tree = render(app) { PetDisplayKt.OfflineStatus(SyncStatus(repository.store), it, 0) }
+        fun sync(server: BackendServer, token: String?): String {
+            app.getSharedPreferences("settings", 0).edit().putString("server", server.address).putString("account", "ann")
+                .putString("token", token).commit()
+            runBlocking { repository.syncState() }
+            return tree.render().toString()
+        }
+        val server = BackendServer(0, "secret", PetData.toJson(Household(3, listOf(pet(1, "Rex")))))
+        val stopped = BackendServer(0, "secret", server.household).apply { stop() }
+        assertEquals("Text: Offline, try again later\n", sync(stopped, "secret"))
+        assertEquals("", sync(server, "secret"))
+        server.stop()
+        val synced = repository.store.lastSync.value as Instant
         val time = synced.atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT).withLocale(locale))
-        assertEquals("Text: Offline, try again later · $time\n", tree.render().toString())
+        assertEquals("Text: Offline, try again later · $time\n", sync(server, "secret"))
+        assertEquals("", sync(server, null))
     }
 
     @Test
