@@ -429,6 +429,8 @@ public final class PetFormScreen implements ComposeContent {
                 composer.startReplaceGroup(-2098329742);
             }
             composer.endGroup(false);
+            // validState holds the saving flag: SaveFormAction sets it as a save starts and SavePetAction
+            // clears it, so the button is off only while a save runs.
             StateHolder valid = this.validState;
             boolean enabledFlag = !(Boolean) valid.getValue();
             WeightModifier buttonWeight = new WeightModifier(1.0F, true);
