@@ -24,7 +24,7 @@ private fun Composer.element(kind: String, text: String?, vararg slots: Function
 object PaneLayouts {
     @JvmStatic
     fun threePane(
-        list: ComposableBlock, detail: ComposableBlock, extra: ComposableBlock, content: ComposableLambda,
+        list: ComposableBlock, detail: ComposableBlock, extra: ComposableBlock, content: Function2<Any?, Any?, Any?>,
         onBack: () -> Any?, onClose: () -> Any?, composer: Composer, changed: Int,
     ) = composer.element("Panes", null, list, detail, extra, content)
 }
@@ -32,13 +32,13 @@ object PaneLayouts {
 object ListItems {
     @JvmStatic
     fun header(
-        content: ComposableBlock, title: String, style: ListItemStyle?, leading: ComposableLambda?, trailing: TrailingAction?,
+        content: ComposableBlock, title: String, style: ListItemStyle?, leading: Function2<Any?, Any?, Any?>?, trailing: TrailingAction?,
         extra: ComposableBlock?, composer: Composer, changed: Int,
     ) = composer.element("Header", title, leading, content, extra)
 
     @JvmStatic
     fun item(
-        text: String, modifier: UiModifier?, colors: ItemColors?, border: ItemBorder?, leading: ComposableLambda?,
+        text: String, modifier: UiModifier?, colors: ItemColors?, border: ItemBorder?, leading: Function2<Any?, Any?, Any?>?,
         content: ComposableBlock, composer: Composer, changed: Int,
     ) = composer.element("Item", text, leading, content)
 }

@@ -18,7 +18,7 @@ abstract class NodeElement {
     abstract fun buildConfig(): SemanticsConfig
 }
 
-class ToggleModifierNode(@JvmField var checked: Boolean, @JvmField var clearsDescendants: Boolean, @JvmField var onToggle: Callback) :
+class ToggleModifierNode(@JvmField var checked: Boolean, @JvmField var clearsDescendants: Boolean, @JvmField var onToggle: Function1<Any?, Any?>) :
     ModifierNode()
 
 /** A composition local whose value, where nothing provides one, comes from its default factory. */

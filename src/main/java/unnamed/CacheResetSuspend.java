@@ -3,11 +3,12 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Scroll-to-index job: kind 0 targets a ListState and any other kind targets a GridState.
  */
-public final class CacheResetSuspend extends SuspendLambda implements ComposableLambda {
+public final class CacheResetSuspend extends SuspendLambda implements Function2 {
     public final int index;
     public final ScrollableState source;
     public final byte kind;

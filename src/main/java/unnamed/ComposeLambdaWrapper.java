@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A single class backs five restart lambdas; kind selects the target and fixes what each arg field
  * holds.
  */
-public final class ComposeLambdaWrapper implements ComposableLambda {
+public final class ComposeLambdaWrapper implements Function2 {
     public final int changedFlags;
     public final Object arg5;
     public final byte kind;
@@ -46,13 +47,13 @@ public final class ComposeLambdaWrapper implements ComposableLambda {
                 ((ComposableBlock) owner).render(this.arg1, (Boolean) arg5, this.arg2, this.arg3, this.arg4, (Composer) obj, ComposeRuntime.updateChangedFlags(i) | 1);
                 break;
             case 1:
-                PaneLayouts.threePane((ComposableBlock) owner, (ComposableBlock) arg1, (ComposableBlock) arg2, (ComposableLambda) arg3, (Function0) arg4, (Function0) arg5, (Composer) obj, ComposeRuntime.updateChangedFlags(i | 1));
+                PaneLayouts.threePane((ComposableBlock) owner, (ComposableBlock) arg1, (ComposableBlock) arg2, (Function2) arg3, (Function0) arg4, (Function0) arg5, (Composer) obj, ComposeRuntime.updateChangedFlags(i | 1));
                 break;
             case 2:
-                ListItems.header((ComposableBlock) owner, (String) arg1, (ListItemStyle) arg2, (ComposableLambda) arg3, (TrailingAction) arg4, (ComposableBlock) arg5, (Composer) obj, ComposeRuntime.updateChangedFlags(i | 1));
+                ListItems.header((ComposableBlock) owner, (String) arg1, (ListItemStyle) arg2, (Function2) arg3, (TrailingAction) arg4, (ComposableBlock) arg5, (Composer) obj, ComposeRuntime.updateChangedFlags(i | 1));
                 break;
             case 3:
-                ListItems.item((String) arg1, (UiModifier) arg2, (ItemColors) arg3, (ItemBorder) arg4, (ComposableLambda) arg5, (ComposableBlock) owner, (Composer) obj, ComposeRuntime.updateChangedFlags(i | 1));
+                ListItems.item((String) arg1, (UiModifier) arg2, (ItemColors) arg3, (ItemBorder) arg4, (Function2) arg5, (ComposableBlock) owner, (Composer) obj, ComposeRuntime.updateChangedFlags(i | 1));
                 break;
             default:
                 TextFields.decorated((UiModifier) owner, (FieldState) arg1, (FieldStyle) arg2, (FieldPadding) arg3, (CornerShape) arg4, (CornerShape) arg5, (Composer) obj, ComposeRuntime.updateChangedFlags(i | 1));
@@ -75,7 +76,7 @@ public final class ComposeLambdaWrapper implements ComposableLambda {
      * Kind 3 constructor: owner comes last here, but it is the content block passed to
      * ListItems.item.
      */
-    public ComposeLambdaWrapper(String arg1, UiModifier arg2, ItemColors arg3, ItemBorder arg4, ComposableLambda arg5, ComposableBlock owner, int changedFlags) {
+    public ComposeLambdaWrapper(String arg1, UiModifier arg2, ItemColors arg3, ItemBorder arg4, Function2 arg5, ComposableBlock owner, int changedFlags) {
         this.kind = (byte) 3;
         this.arg1 = arg1;
         this.arg2 = arg2;

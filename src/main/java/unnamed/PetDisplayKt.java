@@ -22,6 +22,7 @@ import java.util.Locale;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
 
 /**
@@ -371,7 +372,7 @@ public abstract class PetDisplayKt {
                 composer.updateRememberedValue(loader);
                 remembered = loader;
             }
-            Effects.launchedEffect(composer, (ComposableLambda) remembered, key);
+            Effects.launchedEffect(composer, (Function2) remembered, key);
             // A pet without a photo version never consults the cache and shows no photo.
             PetPhoto photo = photoVersion != null ? (PetPhoto) PetDisplayKt.emptyState.get(key) : noPhoto;
             CornerShape shape = CornerShapes.circle;

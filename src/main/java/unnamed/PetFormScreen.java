@@ -6,6 +6,10 @@ import com.devquake.pets.R;
 
 import java.time.LocalDate;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Card content for a pet form with four steps. All states and callbacks arrive through the
  * constructor. The invoke body only reads them, shows the fields for the current step and wires
@@ -18,7 +22,7 @@ public final class PetFormScreen implements ComposeContent {
     public final Navigator navigator;
     public final PetViewModel viewModel;
     public final StepState active;
-    public final Callback onSubmit;
+    public final Function1 onSubmit;
     public final Context context;
     public final String footerText;
     public final StateHolder nameState;
@@ -45,7 +49,7 @@ public final class PetFormScreen implements ComposeContent {
             Pet petModel, StateHolder speciesState, StateHolder sexState, StateHolder errorState,
             String defaultPetName, StateHolder neuteredFormState, StateHolder neuteredState, String formId,
             StateHolder validState, Navigator navigator, PetViewModel viewModel, Context context,
-            SaveAction onSave, Callback onSubmit) {
+            SaveAction onSave, Function1 onSubmit) {
         this.active = active;
         this.footerText = footerText;
         this.nameState = nameState;
@@ -166,7 +170,7 @@ public final class PetFormScreen implements ComposeContent {
                 progressAction = new StepAction(step, (byte) 0);
                 composer.updateRememberedValue(progressAction);
             }
-            ProgressComponents.linearProgress((Action0) progressAction, fillWidth, 0L, 0L, 0, 0.0F, null, composer, 48);
+            ProgressComponents.linearProgress((Function0) progressAction, fillWidth, 0L, 0L, 0, 0.0F, null, composer, 48);
             TextStyleSpec titleStyle = ((TypeScale) composer.consume(typographyKey)).title;
             TextComponents.text(this.footerText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
                     0, 0, 131070);
@@ -222,7 +226,7 @@ public final class PetFormScreen implements ComposeContent {
                             vetSetter = new StateSetter(vet, (byte) 8);
                             composer.updateRememberedValue(vetSetter);
                         }
-                        FormFields.textField(vetValue, (Callback) vetSetter, R.string.form_vet, 0, composer, 0, 8);
+                        FormFields.textField(vetValue, (Function1) vetSetter, R.string.form_vet, 0, composer, 0, 8);
                         String phoneValue = (String) phone.getValue();
                         boolean phoneChanged = composer.changed(phone);
                         Object phoneSetter = composer.rememberedValue();
@@ -230,7 +234,7 @@ public final class PetFormScreen implements ComposeContent {
                             phoneSetter = new StateSetter(phone, (byte) 9);
                             composer.updateRememberedValue(phoneSetter);
                         }
-                        FormFields.textField(phoneValue, (Callback) phoneSetter, R.string.form_vet_phone, 4, composer,
+                        FormFields.textField(phoneValue, (Function1) phoneSetter, R.string.form_vet_phone, 4, composer,
                                 3072, 0);
                         String foodValue = (String) food.getValue();
                         boolean foodChanged = composer.changed(food);
@@ -239,7 +243,7 @@ public final class PetFormScreen implements ComposeContent {
                             foodSetter = new StateSetter(food, (byte) 10);
                             composer.updateRememberedValue(foodSetter);
                         }
-                        FormFields.textField(foodValue, (Callback) foodSetter, R.string.form_food, 0, composer, 0, 8);
+                        FormFields.textField(foodValue, (Function1) foodSetter, R.string.form_food, 0, composer, 0, 8);
                         String notesValue = (String) notes.getValue();
                         boolean notesChanged = composer.changed(notes);
                         Object notesSetter = composer.rememberedValue();
@@ -249,7 +253,7 @@ public final class PetFormScreen implements ComposeContent {
                         }
                         // Notes use an outlined field across the full width, with shared label and
                         // placeholder content.
-                        UiHelpers.outlinedTextField(notesValue, (Callback) notesSetter, fillWidth, false, null,
+                        UiHelpers.outlinedTextField(notesValue, (Function1) notesSetter, fillWidth, false, null,
                                 ComposableSingletons.labelContent, ComposableSingletons.placeholderContent, false, null,
                                 null, null, false, 0, 3, null, null, composer, 1573248, 805306752, 7860152);
                         composer.endGroup(false);
@@ -262,7 +266,7 @@ public final class PetFormScreen implements ComposeContent {
                             chipSetter = new StateSetter(chip, (byte) 16);
                             composer.updateRememberedValue(chipSetter);
                         }
-                        FormFields.textField(chipValue, (Callback) chipSetter, R.string.form_chip, 0, composer, 0, 8);
+                        FormFields.textField(chipValue, (Function1) chipSetter, R.string.form_chip, 0, composer, 0, 8);
                         String passportValue = (String) passport.getValue();
                         boolean passportChanged = composer.changed(passport);
                         Object passportSetter = composer.rememberedValue();
@@ -270,7 +274,7 @@ public final class PetFormScreen implements ComposeContent {
                             passportSetter = new StateSetter(passport, (byte) 6);
                             composer.updateRememberedValue(passportSetter);
                         }
-                        FormFields.textField(passportValue, (Callback) passportSetter, R.string.form_passport, 0,
+                        FormFields.textField(passportValue, (Function1) passportSetter, R.string.form_passport, 0,
                                 composer, 0, 8);
                         String insuranceValue = (String) insurance.getValue();
                         boolean insuranceChanged = composer.changed(insurance);
@@ -279,7 +283,7 @@ public final class PetFormScreen implements ComposeContent {
                             insuranceSetter = new StateSetter(insurance, (byte) 7);
                             composer.updateRememberedValue(insuranceSetter);
                         }
-                        FormFields.textField(insuranceValue, (Callback) insuranceSetter, R.string.form_insurance, 0,
+                        FormFields.textField(insuranceValue, (Function1) insuranceSetter, R.string.form_insurance, 0,
                                 composer, 0, 8);
                         composer.endGroup(false);
                     }
@@ -292,7 +296,7 @@ public final class PetFormScreen implements ComposeContent {
                         breedSetter = new StateSetter(breed, (byte) 13);
                         composer.updateRememberedValue(breedSetter);
                     }
-                    FormFields.textField(breedValue, (Callback) breedSetter, R.string.form_breed, 0, composer, 0, 8);
+                    FormFields.textField(breedValue, (Function1) breedSetter, R.string.form_breed, 0, composer, 0, 8);
                     String birthdayLabel = StringResources.getString(R.string.form_birthday, composer);
                     String birthdayValue = (String) birthday.getValue();
                     // An empty stored value means no date has been picked yet
@@ -309,7 +313,7 @@ public final class PetFormScreen implements ComposeContent {
                         composer.updateRememberedValue(birthdaySetter);
                     }
                     // A birthday lies in the past, so the picker has no earliest day.
-                    PetDisplayKt.DateField(birthdayLabel, selectedDate, (Callback) birthdaySetter, null, true,
+                    PetDisplayKt.DateField(birthdayLabel, selectedDate, (Function1) birthdaySetter, null, true,
                             null, composer, 24576, 8);
                     String birthdayHint = StringResources.getString(R.string.form_birthday_hint, composer);
                     TextStyleSpec hintStyle = ((TypeScale) composer.consume(typographyKey)).caption;
@@ -350,7 +354,7 @@ public final class PetFormScreen implements ComposeContent {
                         neuteredSetter = new StateSetter(neutered, (byte) 15);
                         composer.updateRememberedValue(neuteredSetter);
                     }
-                    Switches.toggle(neuteredValue, (Callback) neuteredSetter, null, false, null, composer, 0);
+                    Switches.toggle(neuteredValue, (Function1) neuteredSetter, null, false, null, composer, 0);
                     // Closes the neutered row node first, then the step-2 replace group.
                     composer.endGroup(true);
                     composer.endGroup(false);
@@ -372,7 +376,7 @@ public final class PetFormScreen implements ComposeContent {
                     nameSetter = new StateSetter(name, (byte) 12);
                     composer.updateRememberedValue(nameSetter);
                 }
-                FormFields.textField(nameValue, (Callback) nameSetter, R.string.form_name, 0, composer, 0, 8);
+                FormFields.textField(nameValue, (Function1) nameSetter, R.string.form_name, 0, composer, 0, 8);
                 TextComponents.text(StringResources.getString(R.string.form_species, composer), null, 0L, 0L, null, 0L,
                         null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typographyKey)).label,
                         composer, 0, 0, 131070);
@@ -423,7 +427,7 @@ public final class PetFormScreen implements ComposeContent {
                     backAction = new StepAction(step, (byte) 1);
                     composer.updateRememberedValue(backAction);
                 }
-                Buttons.outlined((Action0) backAction, new WeightModifier(1.0F, true), false, null, null,
+                Buttons.outlined((Function0) backAction, new WeightModifier(1.0F, true), false, null, null,
                         null, null, ComposableSingletons.backContent, composer, 805306368, 508);
             } else {
                 composer.startReplaceGroup(-2098329742);
@@ -452,7 +456,7 @@ public final class PetFormScreen implements ComposeContent {
             changed = changed | composer.changedInstance(context);
             SaveAction onSave = this.onSave;
             changed = changed | composer.changed(onSave);
-            Callback onSubmit = this.onSubmit;
+            Function1 onSubmit = this.onSubmit;
             changed = changed | composer.changed(onSubmit);
             Object saveAction = composer.rememberedValue();
             if (changed || saveAction == emptyMarker) {
@@ -463,7 +467,7 @@ public final class PetFormScreen implements ComposeContent {
                         context, onSave, onSubmit, species);
                 composer.updateRememberedValue(saveAction);
             }
-            Widgets.button((Action0) saveAction, buttonWeight, enabledFlag, null, null, null, null, null,
+            Widgets.button((Function0) saveAction, buttonWeight, enabledFlag, null, null, null, null, null,
                     ComposableLambdas.composableLambda(1216970752, new ContentBlock(pet, step, (byte) 7)
 , composer),
                     composer, 805306368, 504);
@@ -476,6 +480,6 @@ public final class PetFormScreen implements ComposeContent {
             // Nothing relevant changed, so the composer keeps the previously emitted nodes.
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ object ComposableSingletons {
 }
 
 /** A field's setter: the typed text, the neutered flag, or (case 14) the picked birthday as ISO text, "" when cleared. */
-class StateSetter(private val state: MutableValue, private val selector: Byte) : Callback {
+class StateSetter(private val state: MutableValue, private val selector: Byte) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         state.value = if (selector.toInt() == 14) value?.toString() ?: "" else value
         return Unit
@@ -38,7 +38,7 @@ class StateSetter(private val state: MutableValue, private val selector: Byte) :
 }
 
 /** The form's progress (case 0: the share of its 4 steps reached) and its back button (case 1: the step before). */
-class StepAction(private val step: StepState, private val selector: Byte) : Action0 {
+class StepAction(private val step: StepState, private val selector: Byte) : () -> Any? {
     override fun invoke(): Any? {
         if (selector.toInt() == 0) return step.step / 4f
         step.step--
@@ -114,9 +114,9 @@ class SaveFormAction(
     private val viewModel: PetViewModel,
     private val context: Context,
     private val messages: SaveAction,
-    private val onSaved: Callback,
+    private val onSaved: (Any?) -> Any?,
     private val photo: MutableValue,
-) : Action0 {
+) : () -> Any? {
     override fun invoke(): Any? {
         if (step.step < 4) {
             step.step++

@@ -5,6 +5,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -93,7 +95,7 @@ public final class PetListLambda implements Function4 {
                         clickAction = new ItemClickAction(entry, this.flagState, (byte) 0);
                         composer.updateRememberedValue(clickAction);
                     }
-                    Cards.clickableCard((Action0) clickAction, modifier, false, shape, cardColor, 0L, 0.0f, 0.0f, null,
+                    Cards.clickableCard((Function0) clickAction, modifier, false, shape, cardColor, 0L, 0.0f, 0.0f, null,
                             null, ComposableLambdas.composableLambda(-1237554900, new ItemCardContent(entry,
                                     (LocalDate) this.dateOrContent, (Pet) this.model, (StateHolder) this.selection),
                                     composer),
@@ -102,7 +104,7 @@ public final class PetListLambda implements Function4 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 AnimatedScope animatedScope = (AnimatedScope) obj;
@@ -141,7 +143,7 @@ public final class PetListLambda implements Function4 {
                             composer, 384);
                 }
                 composer.endGroup(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ItemScope itemScope = (ItemScope) obj;
@@ -176,7 +178,7 @@ public final class PetListLambda implements Function4 {
                     } while (record.taskId != task.id || !record.day.equals(date));
                     TaskRow row = new TaskRow(details, task, (TickEntry) found);
                     TaskListener listener = (TaskListener) this.selection;
-                    Action0 onClick = null;
+                    Function0 onClick = null;
                     // Only editable details get a click handler. Otherwise onClick stays null, and
                     // an empty group under another key keeps the slots aligned.
                     if (details.isEditable()) {
@@ -187,18 +189,18 @@ public final class PetListLambda implements Function4 {
                             clickAction = new ItemClickAction(task, this.flagState, (byte) 1);
                             composer.updateRememberedValue(clickAction);
                         }
-                        onClick = (Action0) clickAction;
+                        onClick = (Function0) clickAction;
                     } else {
                         composer.startReplaceGroup(-1966809169);
                     }
                     composer.endGroup(false);
                     FormComponents.taskItem(row, date, null, listener, onClick, true, composer, 196992, 0);
                     composer.endGroup(false);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // Scope and index are unchanged, so the previous row is kept.
                 composer.skipToGroupEnd();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,7 +3,7 @@ package unnamed
 import java.time.LocalDate
 
 /** Opens what was pressed, a day's rota task (case 0) or a care task (case 1): it becomes the state's value. */
-class ItemClickAction(private val item: Any, private val state: MutableValue, private val selector: Byte) : Action0 {
+class ItemClickAction(private val item: Any, private val state: MutableValue, private val selector: Byte) : () -> Any? {
     override fun invoke(): Any? {
         state.value = item
         return Unit

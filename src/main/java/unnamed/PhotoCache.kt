@@ -20,7 +20,7 @@ class PetPhotoLoader(
     private val viewModel: PetViewModel?,
     private val thumbnail: Boolean,
     completion: CoroutineContinuation?,
-) : SuspendingLambda(2, completion), ComposableLambda {
+) : SuspendingLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var started = false
 

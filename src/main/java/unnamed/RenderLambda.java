@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class RenderLambda implements ComposableLambda {
+public final class RenderLambda implements Function2 {
     public final Object value;
     public final int flags;
     public final ItemScope holder;

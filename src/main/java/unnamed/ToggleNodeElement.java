@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ToggleNodeElement extends NodeElement implements InspectableElement {
     public final boolean checked;
-    public final Callback onToggle;
+    public final Function1 onToggle;
 
-    public ToggleNodeElement(Callback callback, boolean z) {
+    public ToggleNodeElement(Function1 callback, boolean z) {
         this.checked = z;
         this.onToggle = callback;
     }

@@ -50,7 +50,7 @@ class ComposeBlockTest {
         assertEquals(5, GroupIcons.b!!.paths.size)
     }
 
-    private fun block(name: String) = object : ComposableBlock, ComposableLambda {
+    private fun block(name: String) = object : ComposableBlock {
         val calls = mutableListOf<List<Any?>>()
 
         override fun invoke(composer: Any?, changed: Any?): Any {
@@ -85,13 +85,13 @@ class ComposeBlockTest {
     @Test
     fun toggleNodeElementComparesBuildsItsConfigAndItsNode() {
         val filled = mutableListOf<Any?>()
-        val onToggle = object : Callback {
+        val onToggle = object : (Any?) -> Any? {
             override fun invoke(config: Any?): Any? = filled.add(config)
         }
         val element = ToggleNodeElement(onToggle, true)
         assertEquals(element, ToggleNodeElement(onToggle, true))
         assertNotEquals(element, ToggleNodeElement(onToggle, false))
-        assertNotEquals(element, ToggleNodeElement(object : Callback { override fun invoke(p: Any?) = null }, true))
+        assertNotEquals(element, ToggleNodeElement(object : (Any?) -> Any? { override fun invoke(p: Any?) = null }, true))
         assertEquals(onToggle.hashCode() + 31 * 1231, element.hashCode())
         val config = element.buildConfig()
         assertTrue(config.mergeDescendants)
@@ -99,7 +99,7 @@ class ComposeBlockTest {
         assertEquals(false, ToggleNodeElement(onToggle, false).buildConfig().mergeDescendants)
         val node = element.create() as ToggleModifierNode
         assertEquals(listOf(true, false), listOf(node.checked, node.clearsDescendants))
-        val other = object : Callback { override fun invoke(p: Any?) = null }
+        val other = object : (Any?) -> Any? { override fun invoke(p: Any?) = null }
         ToggleNodeElement(other, false).update(node)
         assertEquals(false, node.checked)
         assertSame(other, node.onToggle)
