@@ -31,9 +31,6 @@ class CompositionScope : AbstractCoroutineContextElement(CompositionScope), Coro
     companion object Key : CoroutineContext.Key<CompositionScope>
 }
 
-/** Stand-in for the toolkit's coroutine scope of a composable (rememberCoroutineScope). */
-class Navigator(override val coroutineContext: CoroutineContext) : CoroutineScope
-
 /** What a disposable effect gives back: run when its key changes. */
 fun interface DisposeResult {
     fun dispose()
@@ -74,7 +71,7 @@ object Effects {
 
     /** A scope whose coroutines run with the composition's effects. */
     @JvmStatic
-    fun rememberScope(composer: Composer) = Navigator(composer.effects.coroutineContext)
+    fun rememberScope(composer: Composer) = CoroutineScope(composer.effects.coroutineContext)
 
     @JvmStatic
     fun rememberScroll(composer: Composer) = composer.remember { ScrollState() }

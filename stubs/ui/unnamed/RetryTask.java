@@ -5,6 +5,7 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.DelayKt;
 
 public final class RetryTask {
@@ -16,7 +17,7 @@ public final class RetryTask {
             frame = (RetryContinuation) continuation;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new RetryContinuation(this, (ContinuationFrame) continuation);
+            frame = new RetryContinuation(this, (ContinuationImpl) continuation);
         }
         if (frame.label == 0) {
             frame.label = 1;

@@ -18,6 +18,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.ranges.LongRange;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Composable content blocks; the case index picks which block is rendered.
  */
@@ -566,7 +568,7 @@ public final class ContentBlock implements ComposeContent {
                     rememberedScope = Effects.rememberScope(composer);
                     composer.updateRememberedValue(rememberedScope);
                 }
-                Navigator navigator = (Navigator) rememberedScope;
+                CoroutineScope navigator = (CoroutineScope) rememberedScope;
                 Object rememberedState = composer.rememberedValue();
                 if (rememberedState == SlotDefaults.EMPTY) {
                     // The press state starts as null the first time this block enters composition

@@ -3,8 +3,10 @@ package unnamed
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.time.LocalDate
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** The app's intro text and labeled row. */
@@ -85,15 +87,15 @@ class LinkSheetScope {
 class AnimateToTarget(
     private val target: ReadableState,
     private val animation: AnimatedValue,
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
     private val selector: Byte,
-) : SuspendingLambda(2, completion), TwoArgFunction {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var started = false
 
-    override fun invoke(p1: Any?, p2: Any?): Any? = (create(p2 as CoroutineContinuation?, p1) as AnimateToTarget).invokeSuspend(Unit)
+    override fun invoke(p1: Any?, p2: Any?): Any? = (create(p2 as Continuation<Any?>?, p1) as AnimateToTarget).invokeSuspend(Unit)
 
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation =
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> =
         AnimateToTarget(target, animation, completion, selector)
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -122,7 +124,7 @@ class GestureReset(private val pressState: MutableValue, private val onOpen: Ges
  * finger up releases it and runs the latest handler with the position, on the screen's scope.
  */
 class GestureHandler(
-    private val navigator: Navigator,
+    private val navigator: CoroutineScope,
     private val pressState: MutableValue,
     private val onOpen: GestureState,
     private val handler: ReadableState,

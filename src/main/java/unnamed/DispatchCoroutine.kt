@@ -1,13 +1,14 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Three coroutine bodies selected by caseIndex, all acting on the same Scheduler.
  */
-class DispatchCoroutine : SuspendingLambda, TwoArgFunction {
+class DispatchCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     @JvmField
     var started = false
@@ -20,7 +21,7 @@ class DispatchCoroutine : SuspendingLambda, TwoArgFunction {
 
     constructor(
         disposables: Scheduler?,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
         caseIndex: Byte,
     ) : super(2, completion) {
         this.caseIndex = caseIndex
@@ -32,23 +33,23 @@ class DispatchCoroutine : SuspendingLambda, TwoArgFunction {
         when (caseIndex.toInt()) {
             0 -> {
                 val scope = p1 as CoroutineScope?
-                return (create(p2 as CoroutineContinuation?, scope) as DispatchCoroutine).invokeSuspend(unit)
+                return (create(p2 as Continuation<Any?>?, scope) as DispatchCoroutine).invokeSuspend(unit)
             }
             // Takes a Boolean instead of a scope and always returns Unit, because its body never
             // suspends.
             1 -> {
                 val flag = p1 as Boolean
-                (create(p2 as CoroutineContinuation?, flag) as DispatchCoroutine).invokeSuspend(unit)
+                (create(p2 as Continuation<Any?>?, flag) as DispatchCoroutine).invokeSuspend(unit)
                 return unit
             }
             else -> {
                 val scope = p1 as CoroutineScope?
-                return (create(p2 as CoroutineContinuation?, scope) as DispatchCoroutine).invokeSuspend(unit)
+                return (create(p2 as Continuation<Any?>?, scope) as DispatchCoroutine).invokeSuspend(unit)
             }
         }
     }
 
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (caseIndex.toInt()) {
             0 -> return DispatchCoroutine(disposables, completion, 0.toByte())
             1 -> {

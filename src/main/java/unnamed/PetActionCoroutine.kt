@@ -4,7 +4,11 @@ import android.content.Context
 import android.view.View
 import com.devquake.pets.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ChannelIterator
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -13,7 +17,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * holder1, holder2 and data1 to data4 depends on the case. started is false until the first call
  * past the suspension point has been made, so a resume knows to skip that call.
  */
-class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
+class PetActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     @JvmField
     var started = false
@@ -50,7 +54,7 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
         onDone: DoneListener?,
         callback: PhotoCallback?,
         message: String?,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
         caseIndex: Byte,
     ) : super(2, completion) {
         this.caseIndex = caseIndex
@@ -72,7 +76,7 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
         pet: Pet?,
         payload: Any?,
         context: Context?,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
         caseIndex: Byte,
     ) : super(2, completion) {
         this.caseIndex = caseIndex
@@ -87,11 +91,11 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
      * Used by case 0 only. create fills holder2 with the scope afterwards.
      */
     constructor(
-        channel: EventChannel?,
-        handler: Function0Like?,
+        channel: Channel<Any?>?,
+        handler: Function0<Any?>?,
         first: StateValue?,
         second: StateValue?,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         caseIndex = 0
         data1 = channel
@@ -110,7 +114,7 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
         third: Any?,
         fourth: Any?,
         fifth: Any?,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
         caseIndex: Byte,
     ) : super(2, completion) {
         this.caseIndex = caseIndex
@@ -128,19 +132,19 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = Unit
         val scope = p1 as CoroutineScope?
-        return (create(p2 as CoroutineContinuation?, scope) as PetActionCoroutine).invokeSuspend(unit)
+        return (create(p2 as Continuation<Any?>?, scope) as PetActionCoroutine).invokeSuspend(unit)
     }
 
     /**
      * Copies the captured values into a new instance so the same template can be started more than
      * once. Only cases 0, 6 and 7 keep value (the scope) in holder2. Cases 1 to 5 drop it.
      */
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (caseIndex.toInt()) {
             0 -> {
                 val coroutine = PetActionCoroutine(
-                    data1 as EventChannel?,
-                    data2 as Function0Like?,
+                    data1 as Channel<Any?>?,
+                    data2 as Function0<Any?>?,
                     data3 as StateValue?,
                     data4 as StateValue?,
                     completion
@@ -238,9 +242,9 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
         when (caseIndex.toInt()) {
             // ---- drain the channel, launching an action per element ----
             0 -> {
-                val channel = data1 as EventChannel?
+                val channel = data1 as Channel<Any?>?
                 val wasStarted = started
-                val iterator: EventChannelIterator?
+                val iterator: ChannelIterator<Any?>?
                 val scope: CoroutineScope?
                 var hasNext: Any?
                 if (wasStarted) {
@@ -250,7 +254,7 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
                     }
                     // On resume, the iterator and scope come back from the fields saved before
                     // hasNext suspended.
-                    iterator = holder1 as EventChannelIterator?
+                    iterator = holder1 as ChannelIterator<Any?>?
                     scope = holder2 as CoroutineScope?
                     ResultChecks.throwOnFailure(result)
                     hasNext = result
@@ -287,7 +291,7 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
                         null,
                         ItemActionCoroutine(
                             item,
-                            data2 as Function0Like?,
+                            data2 as Function0<Any?>?,
                             data3 as StateValue?,
                             data4 as StateValue?,
                             null,
@@ -533,11 +537,11 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
                 val observer = data3 as ViewLifecycleObserver?
                 val lifecycleHolder = data2 as LifecycleHolder?
                 val wasStarted = started
-                val job: TaskJob?
+                val job: Job?
                 if (!wasStarted) {
                     ResultChecks.throwOnFailure(result)
                     val navigator = holder2 as CoroutineScope?
-                    var launched: TaskJob? = null
+                    var launched: Job? = null
                     var outcome: Any?
                     try {
                         // With no DurationScale in the holder, no scale collector is launched and
@@ -587,7 +591,7 @@ class PetActionCoroutine : SuspendingLambda, TwoArgFunction {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    job = holder2 as TaskJob?
+                    job = holder2 as Job?
                     try {
                         ResultChecks.throwOnFailure(result)
                     } catch (e: Throwable) {

@@ -24,7 +24,7 @@ class DeleteResultMapper(private val petId: Int, private val entryId: Int, priva
  */
 class ItemActionCoroutine(
     private val item: Any?,
-    private val handler: Function0Like?,
+    private val handler: Function0<Any?>?,
     private val current: StateValue?,
     private val result: StateValue?,
     completion: Any?,

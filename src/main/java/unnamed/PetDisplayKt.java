@@ -25,6 +25,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Composable display helpers for pets: dates, ages, due dates, photos, sync state and species
  * labels.
@@ -257,7 +259,7 @@ public abstract class PetDisplayKt {
             remembered = Effects.rememberScope(composer);
             composer.updateRememberedValue(remembered);
         }
-        Navigator navigator = (Navigator) remembered;
+        CoroutineScope navigator = (CoroutineScope) remembered;
         SaveAction saveAction = new SaveAction(ResourceStrings.string(R.string.saved, composer), ResourceStrings.string(R.string.failed, composer), ResourceStrings.string(R.string.offline_try_again, composer), ResourceStrings.string(R.string.sign_in_to_share, composer));
         boolean navigatorChanged = composer.changed(navigator);
         Object messenger = composer.rememberedValue();

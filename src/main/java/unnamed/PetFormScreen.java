@@ -10,6 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Card content for a pet form with four steps. All states and callbacks arrive through the
  * constructor. The invoke body only reads them, shows the fields for the current step and wires
@@ -19,7 +21,7 @@ public final class PetFormScreen implements ComposeContent {
     public final SaveAction onSave;
     public final String formId;
     public final StateHolder validState;
-    public final Navigator navigator;
+    public final CoroutineScope navigator;
     public final PetViewModel viewModel;
     public final StepState active;
     public final Function1 onSubmit;
@@ -48,7 +50,7 @@ public final class PetFormScreen implements ComposeContent {
             StateHolder vetState, StateHolder phoneState, StateHolder foodState, StateHolder notesState,
             Pet petModel, StateHolder speciesState, StateHolder sexState, StateHolder errorState,
             String defaultPetName, StateHolder neuteredFormState, StateHolder neuteredState, String formId,
-            StateHolder validState, Navigator navigator, PetViewModel viewModel, Context context,
+            StateHolder validState, CoroutineScope navigator, PetViewModel viewModel, Context context,
             SaveAction onSave, Function1 onSubmit) {
         this.active = active;
         this.footerText = footerText;
@@ -448,7 +450,7 @@ public final class PetFormScreen implements ComposeContent {
                     | composer.changed(chip) | composer.changed(passport) | composer.changed(insurance)
                     | composer.changed(vet) | composer.changed(phone) | composer.changed(food)
                     | composer.changed(notes) | composer.changed(valid);
-            Navigator navigator = this.navigator;
+            CoroutineScope navigator = this.navigator;
             changed = changed | composer.changedInstance(navigator) | composer.changedInstance(pet);
             PetViewModel viewModel = this.viewModel;
             changed = changed | composer.changedInstance(viewModel);

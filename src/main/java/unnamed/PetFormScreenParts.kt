@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.devquake.pets.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.time.LocalDate
@@ -96,7 +97,7 @@ class SaveFormAction(
     private val error: MutableValue,
     private val name: MutableValue,
     private val step: StepState,
-    private val scope: Navigator,
+    private val scope: CoroutineScope,
     private val species: MutableValue,
     private val breed: MutableValue,
     private val sex: MutableValue,

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Bitmap
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import java.util.concurrent.ConcurrentHashMap
 
@@ -19,15 +20,15 @@ class PetPhotoLoader(
     private val key: String,
     private val viewModel: PetViewModel?,
     private val thumbnail: Boolean,
-    completion: CoroutineContinuation?,
-) : SuspendingLambda(2, completion), Function2<Any?, Any?, Any?> {
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var started = false
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as CoroutineContinuation?, p1) as PetPhotoLoader).invokeSuspend(Unit)
+        (create(p2 as Continuation<Any?>?, p1) as PetPhotoLoader).invokeSuspend(Unit)
 
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation =
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> =
         PetPhotoLoader(pet, key, viewModel, thumbnail, completion)
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class RetryContinuation extends ContinuationFrame {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RetryContinuation extends ContinuationImpl {
     public final RetryTask owner;
     public Object lastArg;
     public int label;
     public RetryState result;
 
-    public RetryContinuation(RetryTask task, ContinuationFrame continuation) {
+    public RetryContinuation(RetryTask task, ContinuationImpl continuation) {
         super(continuation);
         this.owner = task;
     }

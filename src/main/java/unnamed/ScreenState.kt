@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.devquake.pets.PetsApplication
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** The composition local of the account state. */
@@ -67,7 +68,7 @@ object Banners {
  * result's error text, else the network message when offline, the sign-in message when the change
  * needs the server, else the default error. A success without a message shows nothing.
  */
-class SaveMessenger(private val host: MessageHost, private val scope: Navigator, private val messages: SaveAction) : PhotoCallback {
+class SaveMessenger(private val host: MessageHost, private val scope: CoroutineScope, private val messages: SaveAction) : PhotoCallback {
     override fun show(result: ApiResult?, message: String?) {
         val text = when {
             result!!.ok -> message ?: return

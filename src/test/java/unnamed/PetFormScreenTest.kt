@@ -1,6 +1,7 @@
 package unnamed
 
 import com.devquake.pets.PetsApplication
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -32,7 +33,7 @@ class PetFormScreenTest {
     private fun form(pet: Pet? = null, scope: CoroutineContext = EmptyCoroutineContext) = render(app) {
         val t = texts
         PetFormScreen(step, "Add pet", t[0], t[1], t[2], t[3], t[4], t[5], t[6], t[7], t[8], t[9], pet, StateValue(null), species, error,
-            "New pet", sex, neutered, "pet", saving, Navigator(scope), app.viewModel(), app,
+            "New pet", sex, neutered, "pet", saving, CoroutineScope(scope), app.viewModel(), app,
             SaveAction("Updated", "Failed", "No network", "Sign in"), { value: Any? -> saved.add(value) }).invoke(CardContentScope(), it, 0)
     }
 
