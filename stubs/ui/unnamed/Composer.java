@@ -2,7 +2,7 @@
 // group (by the path of group keys), answers the changed*() calls by comparing with the value stored
 // at the same position, hands out the host's composition locals, and builds the tree of layout
 // nodes and elements that the host returns; the effects that the content launches run in its
-// CompositionScope. The one-letter members are the same calls under the names that some callers use.
+// CompositionScope.
 package unnamed;
 
 import java.util.ArrayDeque;
@@ -97,16 +97,8 @@ public class Composer {
         return true;
     }
 
-    public boolean R(int forced, boolean changed) {
-        return shouldExecute(forced, changed);
-    }
-
     /** Never reached, since shouldExecute() is always true; the caller still closes the group. */
     public void skipToGroupEnd() {
-    }
-
-    public void U() {
-        skipToGroupEnd();
     }
 
     private void startGroup(Object key) {
@@ -166,10 +158,6 @@ public class Composer {
 
     public Object consume(LocalKey key) {
         return locals.get(key);
-    }
-
-    public Object j(LocalKey key) {
-        return consume(key);
     }
 
     public LocalValues currentLocals() {

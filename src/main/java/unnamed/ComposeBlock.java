@@ -45,38 +45,38 @@ public final class ComposeBlock implements Function2 {
                 Composer it = (Composer) arg1;
                 // The first argument is bit 0 of the Integer; the second is false only when the
                 // low two bits equal 2. For 2 that is (0, false), for 3 (1, true), for 0 (0,
-                // true). Every composer case below makes the same test and calls U when it returns
-                // false.
-                if (it.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                // true). Every composer case below makes the same test and calls skipToGroupEnd when
+                // it returns false.
+                if (it.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     // The trailing 262142 is shared by every plain label in this class; only the
                     // coloured labels pass a different value.
                     TextLabel.b(StringResources.G(R.string.account_sign_out_title, it), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it, 0, 0, 262142);
                     break;
                 } else {
-                    it.U();
+                    it.skipToGroupEnd();
                     break;
                 }
             case 4:
                 Composer it2 = (Composer) arg1;
-                if (it2.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                if (it2.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     TextLabel.b(StringResources.G(R.string.account_sign_out_text, it2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it2, 0, 0, 262142);
                     break;
                 } else {
-                    it2.U();
+                    it2.skipToGroupEnd();
                     break;
                 }
             case 5:
                 Composer it3 = (Composer) arg1;
-                if (it3.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                if (it3.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     TextLabel.b(StringResources.G(R.string.report_problem, it3), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it3, 0, 0, 262142);
                     break;
                 } else {
-                    it3.U();
+                    it3.skipToGroupEnd();
                     break;
                 }
             case 6:
                 Composer it4 = (Composer) arg1;
-                if (it4.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                if (it4.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     // The icon is built once and cached.
                     ImageVector icon = CalendarIcons.a;
                     if (icon == null) {
@@ -135,21 +135,21 @@ public final class ComposeBlock implements Function2 {
                     Icon.a(icon, StringResources.G(R.string.calendar_add, it4), null, 0L, it4, 0, 12);
                     break;
                 } else {
-                    it4.U();
+                    it4.skipToGroupEnd();
                     break;
                 }
             case 7:
                 Composer it5 = (Composer) arg1;
-                if (it5.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                if (it5.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     PetDisplayKt.DetailRow(StringResources.G(R.string.tab_care, it5), null, it5, 0, 2);
                     break;
                 } else {
-                    it5.U();
+                    it5.skipToGroupEnd();
                     break;
                 }
             case 8:
                 Composer it6 = (Composer) arg1;
-                if (it6.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                if (it6.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     // Same build-once pattern as case 6, cached in its own static field.
                     ImageVector icon = AutoMirroredIcons.L0;
                     if (icon == null) {
@@ -177,57 +177,57 @@ public final class ComposeBlock implements Function2 {
                     Icon.a(icon, StringResources.G(R.string.dq_back, it6), null, 0L, it6, 0, 12);
                     break;
                 } else {
-                    it6.U();
+                    it6.skipToGroupEnd();
                     break;
                 }
             case 9:
                 Composer it7 = (Composer) arg1;
-                if (it7.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                if (it7.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     // Takes its vector from CalendarIcons.D rather than building one inline.
                     Icon.a(CalendarIcons.D(), StringResources.G(R.string.dq_notifications, it7), null, 0L, it7, 0, 12);
                     break;
                 } else {
-                    it7.U();
+                    it7.skipToGroupEnd();
                     break;
                 }
             case 10:
                 Composer it8 = (Composer) arg1;
                 // When the test returns true nothing is emitted, so this block has no content of
                 // its own.
-                if (!it8.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
-                    it8.U();
+                if (!it8.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                    it8.skipToGroupEnd();
                 }
                 break;
             case 11:
                 Composer it9 = (Composer) arg1;
-                if (it9.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                if (it9.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     ActionRow.b(0, it9);
                     break;
                 } else {
-                    it9.U();
+                    it9.skipToGroupEnd();
                     break;
                 }
             case 12:
                 Composer it10 = (Composer) arg1;
-                if (it10.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                if (it10.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     TextLabel.b(StringResources.G(R.string.form_notes, it10), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it10, 0, 0, 262142);
                     break;
                 } else {
-                    it10.U();
+                    it10.skipToGroupEnd();
                     break;
                 }
             case 13:
                 Composer it11 = (Composer) arg1;
-                if (it11.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                if (it11.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     TextLabel.b(StringResources.G(R.string.form_notes_hint, it11), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it11, 0, 0, 262142);
                     break;
                 } else {
-                    it11.U();
+                    it11.skipToGroupEnd();
                     break;
                 }
             case 14:
                 Composer it12 = (Composer) arg1;
-                if (it12.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                if (it12.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     // Cached in MoreIcons.h; the three subpaths are recorded in one builder and
                     // share a single fill.
                     ImageVector icon = MoreIcons.h;
@@ -261,71 +261,71 @@ public final class ComposeBlock implements Function2 {
                     Icon.a(icon, StringResources.G(R.string.more_options, it12), null, 0L, it12, 0, 12);
                     break;
                 } else {
-                    it12.U();
+                    it12.skipToGroupEnd();
                     break;
                 }
             case 15:
                 Composer it13 = (Composer) arg1;
-                if (it13.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                if (it13.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     TextLabel.b(StringResources.G(R.string.pet_edit, it13), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it13, 0, 0, 262142);
                     break;
                 } else {
-                    it13.U();
+                    it13.skipToGroupEnd();
                     break;
                 }
             case 16:
                 Composer it14 = (Composer) arg1;
-                if (it14.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                if (it14.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     TextLabel.b(StringResources.G(R.string.invite_title, it14), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it14, 0, 0, 262142);
                     break;
                 } else {
-                    it14.U();
+                    it14.skipToGroupEnd();
                     break;
                 }
             case 17:
                 Composer it15 = (Composer) arg1;
-                if (it15.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                if (it15.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     // Unlike the plain labels, this passes a colour read from the composer's
                     // scheme, and its last argument is 262138 rather than 262142.
-                    TextLabel.b(StringResources.G(R.string.pet_delete, it15), null, ((ColorScheme) it15.j(ColorSchemeKey.a)).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it15, 0, 0, 262138);
+                    TextLabel.b(StringResources.G(R.string.pet_delete, it15), null, ((ColorScheme) it15.consume(ColorSchemeKey.a)).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it15, 0, 0, 262138);
                     break;
                 } else {
-                    it15.U();
+                    it15.skipToGroupEnd();
                     break;
                 }
             case 18:
                 Composer it16 = (Composer) arg1;
-                if (it16.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                if (it16.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     // Same colour and last argument as case 17.
-                    TextLabel.b(StringResources.G(R.string.leave, it16), null, ((ColorScheme) it16.j(ColorSchemeKey.a)).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it16, 0, 0, 262138);
+                    TextLabel.b(StringResources.G(R.string.leave, it16), null, ((ColorScheme) it16.consume(ColorSchemeKey.a)).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it16, 0, 0, 262138);
                     break;
                 } else {
-                    it16.U();
+                    it16.skipToGroupEnd();
                     break;
                 }
             case 19:
                 Composer it17 = (Composer) arg1;
-                if (it17.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                if (it17.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     // Cases 19 and 20 show the same vector and differ only in their description
                     // text.
                     Icon.a(MoreIcons.B(), StringResources.G(R.string.weight_remove, it17), null, 0L, it17, 0, 12);
                     break;
                 } else {
-                    it17.U();
+                    it17.skipToGroupEnd();
                     break;
                 }
             case 20:
                 Composer it18 = (Composer) arg1;
-                if (it18.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                if (it18.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     Icon.a(MoreIcons.B(), StringResources.G(R.string.carer_remove, it18), null, 0L, it18, 0, 12);
                     break;
                 } else {
-                    it18.U();
+                    it18.skipToGroupEnd();
                     break;
                 }
             case 21:
                 Composer it19 = (Composer) arg1;
-                if (it19.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                if (it19.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     // Five paths are added in order, each with its own SolidFill but all of one
                     // shared colour.
                     ImageVector icon = GroupIcons.b;
@@ -410,21 +410,21 @@ public final class ComposeBlock implements Function2 {
                     Icon.a(icon, StringResources.G(R.string.join_code_title, it19), null, 0L, it19, 0, 12);
                     break;
                 } else {
-                    it19.U();
+                    it19.skipToGroupEnd();
                     break;
                 }
             case 22:
                 Composer it20 = (Composer) arg1;
-                if (it20.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                if (it20.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     TextLabel.b(StringResources.G(R.string.add_pet, it20), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it20, 0, 0, 262142);
                     break;
                 } else {
-                    it20.U();
+                    it20.skipToGroupEnd();
                     break;
                 }
             case 23:
                 Composer it21 = (Composer) arg1;
-                if (it21.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                if (it21.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     ImageVector icon = AddIcons.W;
                     if (icon == null) {
                         ImageVectorBuilder builder = new ImageVectorBuilder("Outlined.Add", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
@@ -454,30 +454,30 @@ public final class ComposeBlock implements Function2 {
                     Icon.a(icon, null, null, 0L, it21, 48, 12);
                     break;
                 } else {
-                    it21.U();
+                    it21.skipToGroupEnd();
                     break;
                 }
             case 24:
                 Composer it22 = (Composer) arg1;
-                if (it22.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                if (it22.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     TextLabel.b(StringResources.G(R.string.join_code_title, it22), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it22, 0, 0, 262142);
                     break;
                 } else {
-                    it22.U();
+                    it22.skipToGroupEnd();
                     break;
                 }
             case 25:
                 Composer it23 = (Composer) arg1;
-                if (it23.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                if (it23.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     TextLabel.b(StringResources.G(R.string.join_code_label, it23), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it23, 0, 0, 262142);
                     break;
                 } else {
-                    it23.U();
+                    it23.skipToGroupEnd();
                     break;
                 }
             case 26:
                 Composer it24 = (Composer) arg1;
-                if (it24.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                if (it24.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     ImageVector icon = CloseIcons.F0;
                     if (icon == null) {
                         ImageVectorBuilder builder = new ImageVectorBuilder("Outlined.Close", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
@@ -505,35 +505,35 @@ public final class ComposeBlock implements Function2 {
                     Icon.a(icon, StringResources.G(R.string.promo_close, it24), null, 0L, it24, 0, 12);
                     break;
                 } else {
-                    it24.U();
+                    it24.skipToGroupEnd();
                     break;
                 }
             case 27:
                 Composer it25 = (Composer) arg1;
-                if (it25.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                if (it25.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     TextLabel.b(StringResources.G(R.string.care_done_note, it25), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it25, 0, 0, 262142);
                     break;
                 } else {
-                    it25.U();
+                    it25.skipToGroupEnd();
                     break;
                 }
             case 28:
                 Composer it26 = (Composer) arg1;
-                if (it26.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                if (it26.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     TextLabel.b(StringResources.G(R.string.care_done_note_hint, it26), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it26, 0, 0, 262142);
                     break;
                 } else {
-                    it26.U();
+                    it26.skipToGroupEnd();
                     break;
                 }
             default:
                 // Reached for any selector not matched above.
                 Composer it27 = (Composer) arg1;
-                if (it27.R((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
+                if (it27.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     TextLabel.b(StringResources.G(R.string.care_what, it27), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it27, 0, 0, 262142);
                     break;
                 } else {
-                    it27.U();
+                    it27.skipToGroupEnd();
                     break;
                 }
         }
