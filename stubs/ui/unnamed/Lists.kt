@@ -64,19 +64,6 @@ object GroupIcons {
 object Icon {
     /** An icon: its description as text and the vector's name as label. */
     @JvmStatic
-    fun a(icon: ImageVector, description: String?, modifier: UiModifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+    fun icon(icon: ImageVector, description: String?, modifier: UiModifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
         composer.emit(UiElement("Icon").also { it.text = description; it.label = icon.name }, null)
-}
-
-/** Texts under the name TextLabel.b. */
-class TextLabel : Texts() {
-    companion object {
-        @JvmStatic
-        fun b(
-            text: String, modifier: LayoutModifier?, color: Long, fontSize: Long, fontStyle: Any?, letterSpacing: Long,
-            decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
-            style: TextStyleSpec?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
-        ) = text(text, modifier, color, fontSize, fontStyle, letterSpacing, decoration, lineHeight, overflow, softWrap,
-            maxLines, minLines, style, composer, changed, changed1, defaults)
-    }
 }

@@ -33,10 +33,8 @@ open class Palette {
     @JvmField val error = 0xFFB3261E
 }
 
-/** The colours under their second name; w is the error colour. */
-class ColorScheme : Palette() {
-    @JvmField val w = error
-}
+/** The colours under their second name. */
+class ColorScheme : Palette()
 
 object PaletteLocal {
     @JvmField val LOCAL = LocalKey("Colors")
@@ -44,7 +42,6 @@ object PaletteLocal {
 
 object ColorSchemeKey {
     @JvmField val current = PaletteLocal.LOCAL
-    @JvmField val a = PaletteLocal.LOCAL
 }
 
 internal fun Composer.context() = consume(AndroidCompositionLocals_androidKt.b) as Context
@@ -59,9 +56,6 @@ object Strings {
 
 /** Strings under a third name. */
 object StringResources {
-    @JvmStatic
-    fun G(id: Int, composer: Composer) = Strings.get(id, composer)
-
     @JvmStatic
     fun getString(id: Int, composer: Composer) = Strings.get(id, composer)
 

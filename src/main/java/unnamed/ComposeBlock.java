@@ -50,7 +50,7 @@ public final class ComposeBlock implements Function2 {
                 if (it.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     // The trailing 262142 is shared by every plain label in this class; only the
                     // coloured labels pass a different value.
-                    TextLabel.b(StringResources.G(R.string.account_sign_out_title, it), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it, 0, 0, 262142);
+                    Texts.text(Strings.get(R.string.account_sign_out_title, it), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it, 0, 0, 262142);
                     break;
                 } else {
                     it.skipToGroupEnd();
@@ -59,7 +59,7 @@ public final class ComposeBlock implements Function2 {
             case 4:
                 Composer it2 = (Composer) arg1;
                 if (it2.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
-                    TextLabel.b(StringResources.G(R.string.account_sign_out_text, it2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it2, 0, 0, 262142);
+                    Texts.text(Strings.get(R.string.account_sign_out_text, it2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it2, 0, 0, 262142);
                     break;
                 } else {
                     it2.skipToGroupEnd();
@@ -68,7 +68,7 @@ public final class ComposeBlock implements Function2 {
             case 5:
                 Composer it3 = (Composer) arg1;
                 if (it3.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
-                    TextLabel.b(StringResources.G(R.string.report_problem, it3), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it3, 0, 0, 262142);
+                    Texts.text(Strings.get(R.string.report_problem, it3), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it3, 0, 0, 262142);
                     break;
                 } else {
                     it3.skipToGroupEnd();
@@ -132,7 +132,7 @@ public final class ComposeBlock implements Function2 {
                         icon = builder.b();
                         CalendarIcons.a = icon;
                     }
-                    Icon.a(icon, StringResources.G(R.string.calendar_add, it4), null, 0L, it4, 0, 12);
+                    Icon.icon(icon, Strings.get(R.string.calendar_add, it4), null, 0L, it4, 0, 12);
                     break;
                 } else {
                     it4.skipToGroupEnd();
@@ -141,7 +141,7 @@ public final class ComposeBlock implements Function2 {
             case 7:
                 Composer it5 = (Composer) arg1;
                 if (it5.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
-                    PetDisplayKt.DetailRow(StringResources.G(R.string.tab_care, it5), null, it5, 0, 2);
+                    PetDisplayKt.DetailRow(Strings.get(R.string.tab_care, it5), null, it5, 0, 2);
                     break;
                 } else {
                     it5.skipToGroupEnd();
@@ -174,7 +174,7 @@ public final class ComposeBlock implements Function2 {
                         icon = builder.b();
                         AutoMirroredIcons.L0 = icon;
                     }
-                    Icon.a(icon, StringResources.G(R.string.dq_back, it6), null, 0L, it6, 0, 12);
+                    Icon.icon(icon, Strings.get(R.string.dq_back, it6), null, 0L, it6, 0, 12);
                     break;
                 } else {
                     it6.skipToGroupEnd();
@@ -184,7 +184,7 @@ public final class ComposeBlock implements Function2 {
                 Composer it7 = (Composer) arg1;
                 if (it7.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     // Takes its vector from CalendarIcons.D rather than building one inline.
-                    Icon.a(CalendarIcons.D(), StringResources.G(R.string.dq_notifications, it7), null, 0L, it7, 0, 12);
+                    Icon.icon(CalendarIcons.D(), Strings.get(R.string.dq_notifications, it7), null, 0L, it7, 0, 12);
                     break;
                 } else {
                     it7.skipToGroupEnd();
@@ -210,7 +210,7 @@ public final class ComposeBlock implements Function2 {
             case 12:
                 Composer it10 = (Composer) arg1;
                 if (it10.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
-                    TextLabel.b(StringResources.G(R.string.form_notes, it10), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it10, 0, 0, 262142);
+                    Texts.text(Strings.get(R.string.form_notes, it10), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it10, 0, 0, 262142);
                     break;
                 } else {
                     it10.skipToGroupEnd();
@@ -219,7 +219,7 @@ public final class ComposeBlock implements Function2 {
             case 13:
                 Composer it11 = (Composer) arg1;
                 if (it11.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
-                    TextLabel.b(StringResources.G(R.string.form_notes_hint, it11), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it11, 0, 0, 262142);
+                    Texts.text(Strings.get(R.string.form_notes_hint, it11), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it11, 0, 0, 262142);
                     break;
                 } else {
                     it11.skipToGroupEnd();
@@ -258,7 +258,7 @@ public final class ComposeBlock implements Function2 {
                         icon = builder.b();
                         MoreIcons.h = icon;
                     }
-                    Icon.a(icon, StringResources.G(R.string.more_options, it12), null, 0L, it12, 0, 12);
+                    Icon.icon(icon, Strings.get(R.string.more_options, it12), null, 0L, it12, 0, 12);
                     break;
                 } else {
                     it12.skipToGroupEnd();
@@ -267,7 +267,7 @@ public final class ComposeBlock implements Function2 {
             case 15:
                 Composer it13 = (Composer) arg1;
                 if (it13.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
-                    TextLabel.b(StringResources.G(R.string.pet_edit, it13), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it13, 0, 0, 262142);
+                    Texts.text(Strings.get(R.string.pet_edit, it13), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it13, 0, 0, 262142);
                     break;
                 } else {
                     it13.skipToGroupEnd();
@@ -276,7 +276,7 @@ public final class ComposeBlock implements Function2 {
             case 16:
                 Composer it14 = (Composer) arg1;
                 if (it14.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
-                    TextLabel.b(StringResources.G(R.string.invite_title, it14), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it14, 0, 0, 262142);
+                    Texts.text(Strings.get(R.string.invite_title, it14), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it14, 0, 0, 262142);
                     break;
                 } else {
                     it14.skipToGroupEnd();
@@ -287,7 +287,7 @@ public final class ComposeBlock implements Function2 {
                 if (it15.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     // Unlike the plain labels, this passes a colour read from the composer's
                     // scheme, and its last argument is 262138 rather than 262142.
-                    TextLabel.b(StringResources.G(R.string.pet_delete, it15), null, ((ColorScheme) it15.consume(ColorSchemeKey.a)).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it15, 0, 0, 262138);
+                    Texts.text(Strings.get(R.string.pet_delete, it15), null, ((ColorScheme) it15.consume(ColorSchemeKey.current)).error, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it15, 0, 0, 262138);
                     break;
                 } else {
                     it15.skipToGroupEnd();
@@ -297,7 +297,7 @@ public final class ComposeBlock implements Function2 {
                 Composer it16 = (Composer) arg1;
                 if (it16.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     // Same colour and last argument as case 17.
-                    TextLabel.b(StringResources.G(R.string.leave, it16), null, ((ColorScheme) it16.consume(ColorSchemeKey.a)).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it16, 0, 0, 262138);
+                    Texts.text(Strings.get(R.string.leave, it16), null, ((ColorScheme) it16.consume(ColorSchemeKey.current)).error, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it16, 0, 0, 262138);
                     break;
                 } else {
                     it16.skipToGroupEnd();
@@ -308,7 +308,7 @@ public final class ComposeBlock implements Function2 {
                 if (it17.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
                     // Cases 19 and 20 show the same vector and differ only in their description
                     // text.
-                    Icon.a(MoreIcons.B(), StringResources.G(R.string.weight_remove, it17), null, 0L, it17, 0, 12);
+                    Icon.icon(MoreIcons.B(), Strings.get(R.string.weight_remove, it17), null, 0L, it17, 0, 12);
                     break;
                 } else {
                     it17.skipToGroupEnd();
@@ -317,7 +317,7 @@ public final class ComposeBlock implements Function2 {
             case 20:
                 Composer it18 = (Composer) arg1;
                 if (it18.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
-                    Icon.a(MoreIcons.B(), StringResources.G(R.string.carer_remove, it18), null, 0L, it18, 0, 12);
+                    Icon.icon(MoreIcons.B(), Strings.get(R.string.carer_remove, it18), null, 0L, it18, 0, 12);
                     break;
                 } else {
                     it18.skipToGroupEnd();
@@ -407,7 +407,7 @@ public final class ComposeBlock implements Function2 {
                         GroupIcons.b = icon;
                     }
                     // Uses the same string resource as the label in case 24.
-                    Icon.a(icon, StringResources.G(R.string.join_code_title, it19), null, 0L, it19, 0, 12);
+                    Icon.icon(icon, Strings.get(R.string.join_code_title, it19), null, 0L, it19, 0, 12);
                     break;
                 } else {
                     it19.skipToGroupEnd();
@@ -416,7 +416,7 @@ public final class ComposeBlock implements Function2 {
             case 22:
                 Composer it20 = (Composer) arg1;
                 if (it20.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
-                    TextLabel.b(StringResources.G(R.string.add_pet, it20), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it20, 0, 0, 262142);
+                    Texts.text(Strings.get(R.string.add_pet, it20), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it20, 0, 0, 262142);
                     break;
                 } else {
                     it20.skipToGroupEnd();
@@ -451,7 +451,7 @@ public final class ComposeBlock implements Function2 {
                     }
                     // Passes no description text, and 48 instead of 0 in the argument before the
                     // last.
-                    Icon.a(icon, null, null, 0L, it21, 48, 12);
+                    Icon.icon(icon, null, null, 0L, it21, 48, 12);
                     break;
                 } else {
                     it21.skipToGroupEnd();
@@ -460,7 +460,7 @@ public final class ComposeBlock implements Function2 {
             case 24:
                 Composer it22 = (Composer) arg1;
                 if (it22.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
-                    TextLabel.b(StringResources.G(R.string.join_code_title, it22), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it22, 0, 0, 262142);
+                    Texts.text(Strings.get(R.string.join_code_title, it22), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it22, 0, 0, 262142);
                     break;
                 } else {
                     it22.skipToGroupEnd();
@@ -469,7 +469,7 @@ public final class ComposeBlock implements Function2 {
             case 25:
                 Composer it23 = (Composer) arg1;
                 if (it23.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
-                    TextLabel.b(StringResources.G(R.string.join_code_label, it23), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it23, 0, 0, 262142);
+                    Texts.text(Strings.get(R.string.join_code_label, it23), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it23, 0, 0, 262142);
                     break;
                 } else {
                     it23.skipToGroupEnd();
@@ -502,7 +502,7 @@ public final class ComposeBlock implements Function2 {
                         icon = builder.b();
                         CloseIcons.F0 = icon;
                     }
-                    Icon.a(icon, StringResources.G(R.string.promo_close, it24), null, 0L, it24, 0, 12);
+                    Icon.icon(icon, Strings.get(R.string.promo_close, it24), null, 0L, it24, 0, 12);
                     break;
                 } else {
                     it24.skipToGroupEnd();
@@ -511,7 +511,7 @@ public final class ComposeBlock implements Function2 {
             case 27:
                 Composer it25 = (Composer) arg1;
                 if (it25.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
-                    TextLabel.b(StringResources.G(R.string.care_done_note, it25), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it25, 0, 0, 262142);
+                    Texts.text(Strings.get(R.string.care_done_note, it25), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it25, 0, 0, 262142);
                     break;
                 } else {
                     it25.skipToGroupEnd();
@@ -520,7 +520,7 @@ public final class ComposeBlock implements Function2 {
             case 28:
                 Composer it26 = (Composer) arg1;
                 if (it26.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
-                    TextLabel.b(StringResources.G(R.string.care_done_note_hint, it26), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it26, 0, 0, 262142);
+                    Texts.text(Strings.get(R.string.care_done_note_hint, it26), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it26, 0, 0, 262142);
                     break;
                 } else {
                     it26.skipToGroupEnd();
@@ -530,7 +530,7 @@ public final class ComposeBlock implements Function2 {
                 // Reached for any selector not matched above.
                 Composer it27 = (Composer) arg1;
                 if (it27.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
-                    TextLabel.b(StringResources.G(R.string.care_what, it27), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it27, 0, 0, 262142);
+                    Texts.text(Strings.get(R.string.care_what, it27), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it27, 0, 0, 262142);
                     break;
                 } else {
                     it27.skipToGroupEnd();
