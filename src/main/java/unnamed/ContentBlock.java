@@ -568,7 +568,7 @@ public final class ContentBlock implements ComposeContent {
                     rememberedScope = Effects.rememberScope(composer);
                     composer.updateRememberedValue(rememberedScope);
                 }
-                CoroutineScope navigator = (CoroutineScope) rememberedScope;
+                CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
                 Object rememberedState = composer.rememberedValue();
                 if (rememberedState == SlotDefaults.EMPTY) {
                     // The press state starts as null the first time this block enters composition
@@ -587,12 +587,12 @@ public final class ContentBlock implements ComposeContent {
                     composer.updateRememberedValue(resetEffect);
                 }
                 Effects.disposable(onOpen, (Function1) resetEffect, composer);
-                // The press handler is rebuilt when the navigator, onOpen or the updated handler
+                // The press handler is rebuilt when the coroutine scope, onOpen or the updated handler
                 // holder changes. onOpen also keys pointerInput below.
-                boolean handlerChanged = composer.changedInstance(navigator) | composer.changed(onOpen) | composer.changed(state);
+                boolean handlerChanged = composer.changedInstance(coroutineScope) | composer.changed(onOpen) | composer.changed(state);
                 Object onPress = composer.rememberedValue();
                 if (handlerChanged || onPress == SlotDefaults.EMPTY) {
-                    onPress = new GestureHandler(navigator, pressState, onOpen, state);
+                    onPress = new GestureHandler(coroutineScope, pressState, onOpen, state);
                     composer.updateRememberedValue(onPress);
                 }
                 LayoutModifier result = PointerModifiers.pointerInput(ModifierRoot.INSTANCE, onOpen, (PointerInputEventHandler) onPress);

@@ -124,7 +124,7 @@ class GestureReset(private val pressState: MutableValue, private val onOpen: Ges
  * finger up releases it and runs the latest handler with the position, on the screen's scope.
  */
 class GestureHandler(
-    private val navigator: CoroutineScope,
+    private val coroutineScope: CoroutineScope,
     private val pressState: MutableValue,
     private val onOpen: GestureState,
     private val handler: ReadableState,
@@ -138,7 +138,7 @@ class GestureHandler(
             } else if (!event.down && press != null) {
                 pressState.value = null
                 onOpen.emit(PressInteraction.Release(press))
-                navigator.launch { (handler.value as (Any?) -> Any?)(event.position) }
+                coroutineScope.launch { (handler.value as (Any?) -> Any?)(event.position) }
             }
         }
     }

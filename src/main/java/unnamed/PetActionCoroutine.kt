@@ -511,10 +511,10 @@ class PetActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val navigator = holder2 as CoroutineScope?
+                    val coroutineScope = holder2 as CoroutineScope?
                     val pressScope = PressScope(vm)
                     val block = PetActionBlock(
-                        navigator,
+                        coroutineScope,
                         data1 as PressHandler?,
                         data2 as TapHandler?,
                         data3 as TapHandler?,
@@ -540,7 +540,7 @@ class PetActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val job: Job?
                 if (!wasStarted) {
                     ResultChecks.throwOnFailure(result)
-                    val navigator = holder2 as CoroutineScope?
+                    val coroutineScope = holder2 as CoroutineScope?
                     var launched: Job? = null
                     var outcome: Any?
                     try {
@@ -555,7 +555,7 @@ class PetActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val scale = (scaleFlow.value as Number).toFloat()
                             durationScale.scaleState.setFloatValue(scale)
                             launched = CoroutineBuilders.launch(
-                                navigator,
+                                coroutineScope,
                                 null,
                                 ScaleCollectCoroutine(scaleFlow, durationScale, null, 28.toByte()),
                                 3

@@ -259,12 +259,12 @@ public abstract class PetDisplayKt {
             remembered = Effects.rememberScope(composer);
             composer.updateRememberedValue(remembered);
         }
-        CoroutineScope navigator = (CoroutineScope) remembered;
+        CoroutineScope coroutineScope = (CoroutineScope) remembered;
         SaveAction saveAction = new SaveAction(ResourceStrings.string(R.string.saved, composer), ResourceStrings.string(R.string.failed, composer), ResourceStrings.string(R.string.offline_try_again, composer), ResourceStrings.string(R.string.sign_in_to_share, composer));
-        boolean navigatorChanged = composer.changed(navigator);
+        boolean scopeChanged = composer.changed(coroutineScope);
         Object messenger = composer.rememberedValue();
-        if (navigatorChanged || messenger == empty) {
-            messenger = new SaveMessenger(host, navigator, saveAction);
+        if (scopeChanged || messenger == empty) {
+            messenger = new SaveMessenger(host, coroutineScope, saveAction);
             composer.updateRememberedValue(messenger);
         }
         return (SaveMessenger) messenger;

@@ -20,8 +20,8 @@ import kotlinx.coroutines.CoroutineScope;
 public final class PetFormScreen implements ComposeContent {
     public final SaveAction onSave;
     public final String formId;
-    public final StateHolder validState;
-    public final CoroutineScope navigator;
+    public final StateHolder savingState;
+    public final CoroutineScope coroutineScope;
     public final PetViewModel viewModel;
     public final StepState active;
     public final Function1 onSubmit;
@@ -50,7 +50,7 @@ public final class PetFormScreen implements ComposeContent {
             StateHolder vetState, StateHolder phoneState, StateHolder foodState, StateHolder notesState,
             Pet petModel, StateHolder speciesState, StateHolder sexState, StateHolder errorState,
             String defaultPetName, StateHolder neuteredFormState, StateHolder neuteredState, String formId,
-            StateHolder validState, CoroutineScope navigator, PetViewModel viewModel, Context context,
+            StateHolder savingState, CoroutineScope coroutineScope, PetViewModel viewModel, Context context,
             SaveAction onSave, Function1 onSubmit) {
         this.active = active;
         this.footerText = footerText;
@@ -72,8 +72,8 @@ public final class PetFormScreen implements ComposeContent {
         this.neuteredFormState = neuteredFormState;
         this.neuteredState = neuteredState;
         this.formId = formId;
-        this.validState = validState;
-        this.navigator = navigator;
+        this.savingState = savingState;
+        this.coroutineScope = coroutineScope;
         this.viewModel = viewModel;
         this.context = context;
         this.onSave = onSave;
@@ -435,10 +435,8 @@ public final class PetFormScreen implements ComposeContent {
                 composer.startReplaceGroup(-2098329742);
             }
             composer.endGroup(false);
-            // validState holds the saving flag: SaveFormAction sets it as a save starts and SavePetAction
-            // clears it, so the button is off only while a save runs.
-            StateHolder valid = this.validState;
-            boolean enabledFlag = !(Boolean) valid.getValue();
+            StateHolder saving = this.savingState;
+            boolean enabledFlag = !(Boolean) saving.getValue();
             WeightModifier buttonWeight = new WeightModifier(1.0F, true);
             String formId = this.formId;
             // Uses | rather than || so every changed() call runs on each pass; skipping one would
@@ -449,9 +447,9 @@ public final class PetFormScreen implements ComposeContent {
                     | composer.changed(neuteredForm) | composer.changed(neutered) | composer.changed(birthday)
                     | composer.changed(chip) | composer.changed(passport) | composer.changed(insurance)
                     | composer.changed(vet) | composer.changed(phone) | composer.changed(food)
-                    | composer.changed(notes) | composer.changed(valid);
-            CoroutineScope navigator = this.navigator;
-            changed = changed | composer.changedInstance(navigator) | composer.changedInstance(pet);
+                    | composer.changed(notes) | composer.changed(saving);
+            CoroutineScope coroutineScope = this.coroutineScope;
+            changed = changed | composer.changedInstance(coroutineScope) | composer.changedInstance(pet);
             PetViewModel viewModel = this.viewModel;
             changed = changed | composer.changedInstance(viewModel);
             Context context = this.context;
@@ -464,8 +462,8 @@ public final class PetFormScreen implements ComposeContent {
             if (changed || saveAction == emptyMarker) {
                 // The save action captures every field state, the step, navigation, the view
                 // model, the context and both callbacks.
-                saveAction = new SaveFormAction(formId, error, name, step, navigator, sex, breed, neuteredForm,
-                        neutered, birthday, chip, passport, insurance, vet, phone, food, notes, valid, pet, viewModel,
+                saveAction = new SaveFormAction(formId, error, name, step, coroutineScope, sex, breed, neuteredForm,
+                        neutered, birthday, chip, passport, insurance, vet, phone, food, notes, saving, pet, viewModel,
                         context, onSave, onSubmit, species);
                 composer.updateRememberedValue(saveAction);
             }
