@@ -31,9 +31,9 @@ interface HorizontalArrangement {
 }
 
 /** A bias from -1 (start) to 1 (end); a right-to-left layout mirrors it. */
-data class HorizontalBias(@JvmField val a: Float) {
-    fun a(size: Int, space: Int, layoutDirection: LayoutDirection) =
-        Math.round((space - size) / 2f * (1 + if (layoutDirection == LayoutDirection.Ltr) a else -a))
+data class HorizontalBias(@JvmField val bias: Float) {
+    fun align(size: Int, space: Int, layoutDirection: LayoutDirection) =
+        Math.round((space - size) / 2f * (1 + if (layoutDirection == LayoutDirection.Ltr) bias else -bias))
 }
 
 data class VerticalBias(@JvmField val bias: Float)

@@ -41,7 +41,7 @@ class IndexedFunction(private val kind: Byte) : () -> Any? {
 
 object Dimens {
     /** The default spacing, 8. */
-    @JvmField val g: () -> Any? = { 8f }
+    @JvmField val spacing: () -> Any? = { 8f }
 }
 
 /** A semantics description, as text. */

@@ -44,7 +44,7 @@ object ColorSchemeKey {
     @JvmField val current = PaletteLocal.LOCAL
 }
 
-internal fun Composer.context() = consume(AndroidCompositionLocals_androidKt.b) as Context
+internal fun Composer.context() = consume(AndroidCompositionLocals_androidKt.LocalContext) as Context
 
 object Strings {
     @JvmStatic

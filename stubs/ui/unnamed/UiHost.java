@@ -7,9 +7,9 @@
 //   tree.find("Name").type("Rex");                  // finds a field by its label and types into it
 //   tree = tree.render();                           // runs the content again; remembered state stays
 //
-// The content sees as composition locals the Context and its Configuration
-// (AndroidCompositionLocals_androidKt.b and .a), the type scale, the colours, the signed-in account
-// (AuthLocal) and a banner state (ActionRow). The effects it launches run in the composer's
+// The content sees as composition locals the Context and its Configuration (LocalContext and
+// LocalConfiguration), the type scale, the colours, the signed-in account (AuthLocal) and a banner
+// state (ActionRow). The effects it launches run in the composer's
 // CompositionScope; each render is a frame.
 package unnamed;
 
@@ -22,8 +22,8 @@ import kotlin.jvm.functions.Function2;
 public final class UiHost {
     public static UiTree render(Context context, Function2<? super Composer, ? super Integer, ?> content) {
         LocalMap locals = new LocalMap();
-        locals.put(AndroidCompositionLocals_androidKt.b, context);
-        locals.put(AndroidCompositionLocals_androidKt.a, context.getResources().getConfiguration());
+        locals.put(AndroidCompositionLocals_androidKt.LocalContext, context);
+        locals.put(AndroidCompositionLocals_androidKt.LocalConfiguration, context.getResources().getConfiguration());
         TypeScale typeScale = new TypeScale();
         locals.put(TypeScaleLocal.LOCAL, typeScale);
         locals.put(PaletteLocal.LOCAL, new ColorScheme());

@@ -201,7 +201,7 @@ public final class ComposeBlock implements Function2 {
             case 11:
                 Composer it9 = (Composer) arg1;
                 if (it9.shouldExecute((Integer) arg2 & 1, ((Integer) arg2 & 3) != 2)) {
-                    ActionRow.b(0, it9);
+                    ActionRow.showBanner(0, it9);
                     break;
                 } else {
                     it9.skipToGroupEnd();

@@ -5,5 +5,5 @@ package unnamed;
  */
 public abstract class DefaultValues {
     public static final LambdaHolder DefaultPadding = new LambdaHolder(new IndexedFunction((byte) 7), (byte) 0);
-    public static final LambdaHolder DefaultSpacing = new LambdaHolder(Dimens.g, (byte) 0);
+    public static final LambdaHolder DefaultSpacing = new LambdaHolder(Dimens.spacing, (byte) 0);
 }

@@ -20,7 +20,7 @@ public final class HorizontalAlignment implements HorizontalArrangement {
             // give -10, splitting the overflow evenly.
             return Math.round((1.0F + (layoutDirection == LayoutDirection.Ltr ? 0.0F : -0.0F)) * ((((int) (availableSpace >> 32)) - childWidth) / 2.0F));
         }
-        int arrangementLeft = this.alignment.a(childWidth, (int) (availableSpace >> 32), layoutDirection);
+        int arrangementLeft = this.alignment.align(childWidth, (int) (availableSpace >> 32), layoutDirection);
         // Reached only when childWidth is below the width, so the upper bound is at least 1: width
         // 100 and child 30 give bounds 0 and 70.
         return RangesKt.coerceIn(arrangementLeft, 0, ((int) (availableSpace >> 32)) - childWidth);
@@ -41,7 +41,7 @@ public final class HorizontalAlignment implements HorizontalArrangement {
     @Override
     public final int hashCode() {
         // The second term is always 0, matching the margin=0 printed by toString.
-        return (Float.hashCode(this.alignment.a) * 31) + Integer.hashCode(0);
+        return (Float.hashCode(this.alignment.bias) * 31) + Integer.hashCode(0);
     }
 
     @Override

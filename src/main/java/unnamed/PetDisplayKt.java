@@ -111,7 +111,7 @@ public abstract class PetDisplayKt {
                 IntRange yearRange = PickerDefaults.yearRange;
                 DisplayMode displayMode = DisplayModes.picker;
                 composer.startReplaceGroup(2088426481);
-                Locale locale = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).getLocales().get(0);
+                Locale locale = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).getLocales().get(0);
                 composer.end(false);
                 Object[] pickerInputs = new Object[0];
                 StateSaver saver = Saveables.saverOf(new SaveFunction((byte) 15), new RestoreFunction(bounds, locale, (byte) 10));
@@ -244,7 +244,7 @@ public abstract class PetDisplayKt {
      * is not PetsApplication.
      */
     public static final PetViewModel currentViewModel(Composer composer) {
-        Context applicationContext = ((Context) composer.consume(AndroidCompositionLocals_androidKt.b)).getApplicationContext();
+        Context applicationContext = ((Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext)).getApplicationContext();
         return ((PetsApplication) applicationContext).viewModel();
     }
 
@@ -343,7 +343,7 @@ public abstract class PetDisplayKt {
             if (loadPhotoDefault != 0) {
                 loadPhoto = true;
             }
-            Context applicationContext = ((Context) composer.consume(AndroidCompositionLocals_androidKt.b)).getApplicationContext();
+            Context applicationContext = ((Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext)).getApplicationContext();
             // instanceof instead of a cast, so a foreign application gives a null view model
             // rather than a crash.
             boolean isPetsApplication = applicationContext instanceof PetsApplication;
@@ -503,7 +503,7 @@ public abstract class PetDisplayKt {
      * Uses the first locale of the current configuration.
      */
     public static final Locale currentLocale(Composer composer) {
-        Locale locale = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).getLocales().get(0);
+        Locale locale = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).getLocales().get(0);
         return locale;
     }
 

@@ -27,7 +27,7 @@ object ActionRow {
 
     /** The current banner, when it has a message. */
     @JvmStatic
-    fun b(changed: Int, composer: Composer) {
+    fun showBanner(changed: Int, composer: Composer) {
         (composer.consume(current) as BannerState).banner?.let { Banners.show(it, composer, 0) }
     }
 }

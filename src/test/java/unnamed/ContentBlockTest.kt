@@ -166,6 +166,6 @@ class ContentBlockTest {
         assertEquals(start, Alignments.start)
         assertNotEquals(start, Alignments.centerHorizontally)
         assertEquals(31 * (-1f).hashCode(), start.hashCode())
-        assertEquals("Horizontal(alignment=HorizontalBias(a=-1.0), margin=0)", start.toString())
+        assertEquals("Horizontal(alignment=HorizontalBias(bias=-1.0), margin=0)", start.toString())
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for the UI toolkit's Android composition locals: the Configuration (a) and the Context
-// (b) that the host provides.
+// Stand-in for the UI toolkit's Android composition locals: the Configuration and the Context that
+// the host provides.
 package androidx.compose.ui.platform;
 
 import unnamed.LocalKey;
 
 public final class AndroidCompositionLocals_androidKt {
-    public static final LocalKey a = new LocalKey("Configuration");
-    public static final LocalKey b = new LocalKey("Context");
+    public static final LocalKey LocalConfiguration = new LocalKey("Configuration");
+    public static final LocalKey LocalContext = new LocalKey("Context");
 }
