@@ -1,6 +1,7 @@
 // Stand-ins for the toolkit's vector images: the builder that collects filled paths into a named
-// image, the solid fill, the defaults, and the caches that keep each icon once it is built. The two
-// icons that the callers take ready-made (notifications, remove) are plain placeholders: one square.
+// image, the solid fill, the black colour, and the caches that keep each icon once it is built. The
+// two icons that the callers take ready-made (notifications, remove) are plain placeholders: one
+// square.
 package unnamed
 
 /** A named vector image: its size, whether it mirrors right to left, and its filled paths. */
@@ -13,11 +14,6 @@ class ImageVector(
 )
 
 class SolidFill(@JvmField val color: Long)
-
-object VectorDefaults {
-    /** The non-zero fill type. */
-    @JvmField val a = 0
-}
 
 object ColorValues {
     /** Black, as an ARGB colour in the high 32 bits. */

@@ -81,7 +81,6 @@ public final class ComposeBlock implements Function2 {
                     ImageVector icon = CalendarIcons.a;
                     if (icon == null) {
                         ImageVectorBuilder builder = new ImageVectorBuilder("Outlined.EditCalendar", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = VectorDefaults.a;
                         SolidFill fill = new SolidFill(ColorValues.b);
                         PathCommandBuilder path = new PathCommandBuilder((byte) 22);
                         path.u(5.0F, 10.0F);
@@ -156,7 +155,6 @@ public final class ComposeBlock implements Function2 {
                         // The only builder here that passes true for its boolean flag, in line
                         // with the AutoMirrored name it is given.
                         ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Outlined.ArrowBack", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
-                        int fillType = VectorDefaults.a;
                         SolidFill fill = new SolidFill(ColorValues.b);
                         PathCommandBuilder path = new PathCommandBuilder((byte) 22);
                         path.u(20.0F, 11.0F);
@@ -233,7 +231,6 @@ public final class ComposeBlock implements Function2 {
                     ImageVector icon = MoreIcons.h;
                     if (icon == null) {
                         ImageVectorBuilder builder = new ImageVectorBuilder("Outlined.MoreVert", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = VectorDefaults.a;
                         SolidFill fill = new SolidFill(ColorValues.b);
                         PathCommandBuilder path = new PathCommandBuilder((byte) 22);
                         path.u(12.0F, 8.0F);
@@ -331,7 +328,6 @@ public final class ComposeBlock implements Function2 {
                     ImageVector icon = GroupIcons.b;
                     if (icon == null) {
                         ImageVectorBuilder builder = new ImageVectorBuilder("Outlined.GroupAdd", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = VectorDefaults.a;
                         long color = ColorValues.b;
                         SolidFill fill = new SolidFill(color);
                         PathCommandBuilder path = new PathCommandBuilder((byte) 22);
@@ -428,7 +424,6 @@ public final class ComposeBlock implements Function2 {
                     ImageVector icon = AddIcons.W;
                     if (icon == null) {
                         ImageVectorBuilder builder = new ImageVectorBuilder("Outlined.Add", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = VectorDefaults.a;
                         SolidFill fill = new SolidFill(ColorValues.b);
                         PathCommandBuilder path = new PathCommandBuilder((byte) 22);
                         path.u(19.0F, 13.0F);
@@ -481,7 +476,6 @@ public final class ComposeBlock implements Function2 {
                     ImageVector icon = CloseIcons.F0;
                     if (icon == null) {
                         ImageVectorBuilder builder = new ImageVectorBuilder("Outlined.Close", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = VectorDefaults.a;
                         SolidFill fill = new SolidFill(ColorValues.b);
                         PathCommandBuilder path = new PathCommandBuilder((byte) 22);
                         path.u(19.0F, 6.41F);

@@ -549,9 +549,8 @@ public final class ContentBlock implements ComposeContent {
                     resolvedTypeface.getClass();
                     typeface = (Typeface) resolvedTypeface;
                 }
-                // Flag 33 is Spannable.SPAN_EXCLUSIVE_EXCLUSIVE. Text inserted at either edge of
-                // [start, end) does not take this typeface.
-                spannable.setSpan(new TypefaceStyleSpan(typeface, (byte) 1), start, end, 33);
+                // Text inserted at either edge of [start, end) does not take this typeface.
+                spannable.setSpan(new TypefaceStyleSpan(typeface, (byte) 1), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 return Unit.INSTANCE;
             }
             default: {
