@@ -6,8 +6,8 @@ public final class ToggleNodeElement extends NodeElement implements InspectableE
     public final boolean checked;
     public final Function1 onToggle;
 
-    public ToggleNodeElement(Function1 callback, boolean z) {
-        this.checked = z;
+    public ToggleNodeElement(Function1 callback, boolean checked) {
+        this.checked = checked;
         this.onToggle = callback;
     }
 
