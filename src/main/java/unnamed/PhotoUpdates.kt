@@ -11,7 +11,7 @@ interface PhotoCallback {
 }
 
 /** The local removal of a pet's photo (case 0): its files go and the pet has no photo version. */
-class PhotoCallbackImpl(private val repository: PetRepository, private val petId: Int, private val case: Int) :
+class PhotoRemoval(private val repository: PetRepository, private val petId: Int, private val case: Int) :
     (Household) -> Household {
     override fun invoke(household: Household): Household {
         repository.io.file(petId, false).delete()

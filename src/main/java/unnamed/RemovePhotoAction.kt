@@ -22,7 +22,7 @@ class RemovePhotoAction(
                     "DELETE",
                     "/pets/$id/photo",
                     null,
-                    PhotoCallbackImpl(repository, id, 0),
+                    PhotoRemoval(repository, id, 0),
                 ),
                 context.getString(R.string.photo_removed),
             )
